@@ -1,0 +1,7 @@
+package com.zenvovan.timemachineandroid.events;
+
+/**
+ * It has no payload; Otto dispatches on the class alone.
+ */
+public class KarmaClickedEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenvovan.timemachineandroid.models.helpers;
+
+public class AvatarImageContainer {
+    public String base;
+    public String thumbnail;
+
+}

@@ -1,0 +1,5 @@
+package com.zenvovan.timemachineandroid.models.helpers;
+
+public class UrlContainer {
+    public String url;
+}

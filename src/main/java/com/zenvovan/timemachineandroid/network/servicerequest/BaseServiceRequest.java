@@ -1,0 +1,9 @@
+package com.zenvovan.timemachineandroid.network.servicerequest;
+
+/**
+ * Common supertype for request bodies. It adds no fields.
+ */
+public abstract class BaseServiceRequest {
+
+
+}

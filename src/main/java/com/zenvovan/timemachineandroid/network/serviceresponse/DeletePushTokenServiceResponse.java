@@ -1,0 +1,7 @@
+package com.zenvovan.timemachineandroid.network.serviceresponse;
+
+/**
+ * Empty body type. It does not extend BaseServiceResponse.
+ */
+public class DeletePushTokenServiceResponse {
+}
