@@ -25,7 +25,7 @@ public class PersonalCampaignListFragment extends CampaignListFragment
   protected void fetchCampaignList(boolean forceNew)
   {
     showLoading();
-    _campaignManager.fetchPersonalCampaignList(false, new Callback<List<CampaignModel>>()
+    _campaignManager.fetchPersonalCampaignList(forceNew, new Callback<List<CampaignModel>>()
     {
       @Override
       public void success(List<CampaignModel> campaignModels, Response response)

@@ -44,8 +44,9 @@ public class SubmissionError {
                     case AlreadySubmitted:
                         TMApp.shortToast("You have already submitted this action");
                         break;
+                    default:
+                        TMApp.shortToast("Submission failed");
                 }
-                TMApp.shortToast("Submission failed");
             } else {
                 TMApp.shortToast("Submission failed");
             }
