@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
+import com.zenvovan.timemachineandroid.activities.IntroActivity;
 
 import fakebackend.FakeBackend;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -60,6 +62,16 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T launch(Class<T> activityClass) {
         return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    /** Leaves a stored session as an earlier sign-in does, then starts the app at Intro, which
+     *  signs in with it; returns the screen it goes on to. */
+    protected <T extends Activity> T signIn(String accessToken, Class<T> expected) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0).edit()
+                .putString("auth", accessToken).commit();
+        final IntroActivity intro = launch(IntroActivity.class);
+        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        return follow(intro, expected);
     }
 
     /** Launches the activity that the given one started last, with the intent it was given. */
