@@ -19,11 +19,14 @@ import butterknife.InjectView;
 import com.squareup.otto.Subscribe;
 import com.zenvovan.timemachineandroid.R;
 import com.zenvovan.timemachineandroid.activities.fragments.TMBaseFragment;
+import com.zenvovan.timemachineandroid.common.PushNotifications.PushManager;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerAdapter;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 import com.zenvovan.timemachineandroid.events.ClickDrawerItemEvent;
 import com.zenvovan.timemachineandroid.events.KarmaClickedEvent;
 import com.zenvovan.timemachineandroid.events.SetDrawerItemEvent;
+
+import javax.inject.Inject;
 
 /**
  * Home screen with a navigation drawer. A drawer item either replaces the fragment in
@@ -33,6 +36,7 @@ public class MainActivity extends TMBaseActivity {
 
     @InjectView(R.id.drawer_layout) DrawerLayout _drawer;
     @InjectView(R.id.navigation_drawer_list) ListView _drawerList;
+    @Inject PushManager _pushManager;
     private DrawerAdapter _drawerAdapter;
     private ActionBarDrawerToggle _drawerToggle;
     /**
@@ -62,6 +66,9 @@ public class MainActivity extends TMBaseActivity {
         // Relies on drawer list positions matching DrawerItem ordinals.
         DrawerItem di = (DrawerItem) _drawerList.getAdapter().getItem(DrawerItem.EXPLORE.ordinal());
         setupTMActionBar(di.getActionBarTitle(), false);
+
+        // Every sign-in path ends here, so push registration starts once the user is signed in.
+        _pushManager.initialize(this);
     }
 
     @Override
