@@ -1,0 +1,83 @@
+package com.zenvovan.timemachineandroid;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import com.google.gson.JsonObject;
+import com.zenvovan.timemachineandroid.activities.IntroActivity;
+import com.zenvovan.timemachineandroid.activities.MainActivity;
+import com.zenvovan.timemachineandroid.common.PushNotifications.GcmIntentService;
+
+import fakebackend.FakeBackend;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotification;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PushTest extends AppTestCase {
+
+    @Test
+    public void signedInUserRegistersAndAFailedUploadIsRetried() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
+        prefs.edit().putString("auth", "session-ada").commit();
+        final IntroActivity intro = launch(IntroActivity.class);
+        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
+
+        // The backend is down when Main comes up and starts the registration.
+        int port = backend.port();
+        backend.stop();
+        follow(intro, MainActivity.class);
+        // The failed upload schedules its retry 2 s ahead.
+        waitUntil(() -> shadowOf(getMainLooper()).getLastScheduledTaskTime().toMillis()
+                > SystemClock.uptimeMillis() + 1000);
+
+        backend = FakeBackend.start(port);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> backend.rows("push_devices").size() == 1);
+
+        JsonObject device = backend.rows("push_devices").get(0);
+        assertEquals(prefs.getString("TMGCMRegistrationKey", null), device.get("token").getAsString());
+        assertEquals("android", device.get("os").getAsString());
+        assertEquals(1, device.get("user_id").getAsInt());
+        assertEquals(1, prefs.getInt("TMAppVersion", 0));
+    }
+
+    @Test
+    public void pushShowsANotificationThatOpensIntro() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message_type", "gcm")
+                .putExtra("custom", "{\"key\":\"Reward unlocked\",\"message\":\"old\","
+                        + "\"icon\":{\"@3x\":\"" + backend.url() + "/images/reward.png\"}}")
+                .putExtra("alert", "You earned a free coffee"));
+        shadowOf(getMainLooper()).idle();
+
+        Intent handedOver = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(GcmIntentService.class, handedOver).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(notifications).size() == 1);
+
+        Notification n = shadowOf(notifications).getAllNotifications().get(0);
+        ShadowNotification shown = shadowOf(n);
+        assertEquals("Reward unlocked", shown.getContentTitle());
+        assertEquals("You earned a free coffee", shown.getContentText());
+        assertNotNull(n.getLargeIcon());
+
+        n.contentIntent.send();
+        assertEquals(IntroActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
