@@ -3,12 +3,15 @@ package com.zenvovan.timemachineandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
+import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import fakebackend.FakeBackend;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -72,6 +75,14 @@ public abstract class AppTestCase {
         final IntroActivity intro = launch(IntroActivity.class);
         waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
         return follow(intro, expected);
+    }
+
+    /** Taps the drawer item as the user does; the drawer acts once it has closed (250 ms). */
+    protected void clickDrawerItem(Activity main, DrawerItem item) {
+        ListView list = main.findViewById(R.id.navigation_drawer_list);
+        int position = item.ordinal();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 
     /** Launches the activity that the given one started last, with the intent it was given. */
