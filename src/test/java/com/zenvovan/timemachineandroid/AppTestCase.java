@@ -3,12 +3,25 @@ package com.zenvovan.timemachineandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
+import com.zenvovan.timemachineandroid.activities.MainActivity;
+import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import fakebackend.FakeBackend;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -17,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -82,5 +96,36 @@ public abstract class AppTestCase {
         if (!expected.getName().equals(next.getComponent().getClassName()))
             fail("started " + next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Calls the backend's REST API as the user of the given session, as another device would. */
+    protected JsonObject api(String method, String path, String accessToken, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(APIModule.endpoint.getUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + accessToken);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    /** Pulls a list down to refresh it (the gesture ends in the layout's refresh listener). */
+    protected void pullToRefresh(View swipeRefreshLayout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipeRefreshLayout, "mListener")).onRefresh();
+    }
+
+    /** Taps a drawer item and lets the drawer's 250 ms delay pass. */
+    protected void openSection(MainActivity main, DrawerItem item) {
+        ListView drawer = main.findViewById(R.id.navigation_drawer_list);
+        int i = item.ordinal();
+        drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    /** The fragment MainActivity shows. */
+    protected Fragment section(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }
