@@ -44,7 +44,7 @@ public class EditProfileTest extends AppTestCase {
     @Before
     public void openEditProfile() throws Exception {
         _main = signIn("session-ada", MainActivity.class);
-        clickDrawerItem(_main, DrawerItem.SETTINGS);
+        openSection(_main, DrawerItem.SETTINGS);
         _settings = follow(_main, SettingsActivity.class);
         _settings.findViewById(R.id.edit_profile).performClick();
         _edit = follow(_settings, EditProfileActivity.class);

@@ -44,7 +44,7 @@ public class SettingsTest extends AppTestCase {
     public void openSettings() throws Exception {
         Intercom.client().reset();
         MainActivity main = signIn("session-ada", MainActivity.class);
-        clickDrawerItem(main, DrawerItem.SETTINGS);
+        openSection(main, DrawerItem.SETTINGS);
         _settings = follow(main, SettingsActivity.class);
     }
 
