@@ -3,12 +3,17 @@ package com.zenvovan.timemachineandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
+import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
+import com.zenvovan.timemachineandroid.activities.MainActivity;
+import com.zenvovan.timemachineandroid.models.CampaignModel;
 
 import fakebackend.FakeBackend;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -82,5 +87,20 @@ public abstract class AppTestCase {
         if (!expected.getName().equals(next.getComponent().getClassName()))
             fail("started " + next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Signs in with the session and opens the campaign of that name from its row in Explore. */
+    protected CampaignDetailActivity openCampaign(String accessToken, String name) throws Exception {
+        final MainActivity main = signIn(accessToken, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        waitUntil(() -> {
+            ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
+            return list != null && list.getCount() > 0;
+        });
+        ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
+        int row = 0;
+        while (!name.equals(((CampaignModel) list.getItemAtPosition(row)).name)) row++;
+        shadowOf(list).performItemClick(row);
+        return follow(main, CampaignDetailActivity.class);
     }
 }
