@@ -3,7 +3,10 @@ package com.zenvovan.timemachineandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -89,18 +93,41 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Signs in with the session and opens the campaign of that name from its row in Explore. */
-    protected CampaignDetailActivity openCampaign(String accessToken, String name) throws Exception {
+    /** Signs in with the session and returns Main once Explore lists the campaigns. */
+    protected MainActivity explore(String accessToken) throws Exception {
         final MainActivity main = signIn(accessToken, MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         waitUntil(() -> {
             ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
             return list != null && list.getCount() > 0;
         });
+        return main;
+    }
+
+    /** Taps the row of the campaign of that name in Explore and opens the screen it starts. */
+    protected CampaignDetailActivity openCampaign(MainActivity main, String name) throws Exception {
         ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
         int row = 0;
         while (!name.equals(((CampaignModel) list.getItemAtPosition(row)).name)) row++;
         shadowOf(list).performItemClick(row);
         return follow(main, CampaignDetailActivity.class);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().trim();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The row view the list shows at that position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Ends a pull on the layout as the gesture does: its refresh listener runs. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 }

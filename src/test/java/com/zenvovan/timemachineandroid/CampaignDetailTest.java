@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
+import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.RulesAndDetailsActivity;
 import com.zenvovan.timemachineandroid.activities.VideoPlayerActivity;
 
@@ -25,14 +27,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CampaignDetailTest extends AppTestCase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString().trim();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** Taps the link the way LinkMovementMethod hands a tap on it to its span. */
     static void tapLink(Activity a, int id) {
@@ -50,7 +44,7 @@ public class CampaignDetailTest extends AppTestCase {
 
     @Test
     public void showsTheCampaignPlaysItsVideoAndOpensDetailsAndRules() throws Exception {
-        CampaignDetailActivity detail = openCampaign("session-ada", "Clean Water Project");
+        CampaignDetailActivity detail = openCampaign(explore("session-ada"), "Clean Water Project");
 
         ImageView header = detail.findViewById(R.id.activity_campaign_detail_campaign_image_iv);
         waitUntil(() -> header.getDrawable() != null);
@@ -83,5 +77,56 @@ public class CampaignDetailTest extends AppTestCase {
         tapLink(detail, R.id.view_karma_details_rules_link_tv);
         assertEquals("One reward of each kind per person. Rewards are redeemed at the venue.",
                 pageText(follow(detail, RulesAndDetailsActivity.class), 1));
+    }
+
+    int registrationsOfAda() {
+        int n = 0;
+        for (JsonObject r : backend.rows("registrations")) if (r.get("user_id").getAsInt() == 1) n++;
+        return n;
+    }
+
+    static void doThis(final CampaignDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
+    }
+
+    @Test
+    public void doThisRegistersOnceThenOpensTheOnlyCategoryOrTheCategoryList() throws Exception {
+        MainActivity main = explore("session-ada");
+        final CampaignDetailActivity reading = openCampaign(main, "Read Together");
+        doThis(reading);
+        waitUntil(() -> shadowOf(reading).peekNextStartedActivity() != null);
+        assertEquals(2, registrationsOfAda());
+        assertEquals(13, follow(reading, ChallengeListActivity.class).getIntent().getIntExtra("category_id", 0));
+
+        doThis(reading);
+        waitUntil(() -> shadowOf(reading).peekNextStartedActivity() != null);
+        follow(reading, ChallengeListActivity.class);
+        assertEquals(2, registrationsOfAda());
+
+        final CampaignDetailActivity water = openCampaign(main, "Clean Water Project");
+        doThis(water);
+        waitUntil(() -> shadowOf(water).peekNextStartedActivity() != null);
+        follow(water, CategoryListActivity.class);
+        assertEquals(2, registrationsOfAda());
+    }
+
+    @Test
+    public void doThisBeforeTheStartAfterTheEndOrOfflineShowsAToastOnly() throws Exception {
+        MainActivity main = explore("session-ada");
+        CampaignDetailActivity trees = openCampaign(main, "Tree Planting Day");
+        doThis(trees);
+        assertEquals("This campaign hasn't started yet. Check back later!", ShadowToast.getTextOfLatestToast());
+        CampaignDetailActivity coats = openCampaign(main, "Winter Coat Drive");
+        doThis(coats);
+        assertEquals("Too late! This campaign has already ended.", ShadowToast.getTextOfLatestToast());
+
+        CampaignDetailActivity reading = openCampaign(main, "Read Together");
+        backend.stop();
+        doThis(reading);
+        waitUntil(() -> "There was a problem registering for this event.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(trees).getNextStartedActivity());
+        assertNull(shadowOf(coats).getNextStartedActivity());
+        assertNull(shadowOf(reading).getNextStartedActivity());
+        assertEquals(1, registrationsOfAda());
     }
 }
