@@ -113,6 +113,14 @@ public abstract class AppTestCase {
         return follow(main, CampaignDetailActivity.class);
     }
 
+    /** Signs in, taps "Do this" on the campaign and returns the screen it goes on to. */
+    protected <T extends Activity> T doThis(String accessToken, String campaign, Class<T> expected) throws Exception {
+        final CampaignDetailActivity detail = openCampaign(explore(accessToken), campaign);
+        detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return follow(detail, expected);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString().trim();
     }

@@ -66,7 +66,9 @@ public class CampaignDetailTest extends AppTestCase {
         assertEquals(2, collaborators.getChildCount());
         assertEquals("City Library", text(collaborators.getChildAt(1), R.id.list_item_venue_text_tv));
 
-        detail.findViewById(R.id.activity_campaign_detail_video_play_ib).performClick();
+        View play = detail.findViewById(R.id.activity_campaign_detail_video_play_ib);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
         VideoView video = follow(detail, VideoPlayerActivity.class).findViewById(R.id.activity_video_player_video_view);
         assertEquals("http://app.example/videos/clean-water.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
@@ -85,28 +87,29 @@ public class CampaignDetailTest extends AppTestCase {
         return n;
     }
 
-    static void doThis(final CampaignDetailActivity detail) throws Exception {
+    static void tapDoThis(final CampaignDetailActivity detail) throws Exception {
         detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
     }
 
     @Test
-    public void doThisRegistersOnceThenOpensTheOnlyCategoryOrTheCategoryList() throws Exception {
+    public void doThisRegistersOnceThenOpensTheCategoryListOrTheOnlyCategory() throws Exception {
         MainActivity main = explore("session-ada");
+        final CampaignDetailActivity water = openCampaign(main, "Clean Water Project");
+        tapDoThis(water);
+        waitUntil(() -> shadowOf(water).peekNextStartedActivity() != null);
+        follow(water, CategoryListActivity.class);
+        assertEquals(1, registrationsOfAda());
+
         final CampaignDetailActivity reading = openCampaign(main, "Read Together");
-        doThis(reading);
+        assertEquals(View.GONE, reading.findViewById(R.id.activity_campaign_detail_video_play_ib).getVisibility());
+        tapDoThis(reading);
         waitUntil(() -> shadowOf(reading).peekNextStartedActivity() != null);
         assertEquals(2, registrationsOfAda());
         assertEquals(13, follow(reading, ChallengeListActivity.class).getIntent().getIntExtra("category_id", 0));
 
-        doThis(reading);
-        waitUntil(() -> shadowOf(reading).peekNextStartedActivity() != null);
+        backend.stop(); // a second tap goes on without asking the backend again
+        tapDoThis(reading);
         follow(reading, ChallengeListActivity.class);
-        assertEquals(2, registrationsOfAda());
-
-        final CampaignDetailActivity water = openCampaign(main, "Clean Water Project");
-        doThis(water);
-        waitUntil(() -> shadowOf(water).peekNextStartedActivity() != null);
-        follow(water, CategoryListActivity.class);
         assertEquals(2, registrationsOfAda());
     }
 
@@ -114,15 +117,15 @@ public class CampaignDetailTest extends AppTestCase {
     public void doThisBeforeTheStartAfterTheEndOrOfflineShowsAToastOnly() throws Exception {
         MainActivity main = explore("session-ada");
         CampaignDetailActivity trees = openCampaign(main, "Tree Planting Day");
-        doThis(trees);
+        tapDoThis(trees);
         assertEquals("This campaign hasn't started yet. Check back later!", ShadowToast.getTextOfLatestToast());
         CampaignDetailActivity coats = openCampaign(main, "Winter Coat Drive");
-        doThis(coats);
+        tapDoThis(coats);
         assertEquals("Too late! This campaign has already ended.", ShadowToast.getTextOfLatestToast());
 
         CampaignDetailActivity reading = openCampaign(main, "Read Together");
         backend.stop();
-        doThis(reading);
+        tapDoThis(reading);
         waitUntil(() -> "There was a problem registering for this event.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(trees).getNextStartedActivity());
         assertNull(shadowOf(coats).getNextStartedActivity());

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
@@ -15,16 +14,13 @@ import java.net.URL;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CategoryAndChallengeListTest extends AppTestCase {
 
-    /** Ada's categories of the Clean Water Project, reached through "Do this". */
     CategoryListActivity openCategories() throws Exception {
-        final CampaignDetailActivity water = openCampaign(explore("session-ada"), "Clean Water Project");
-        water.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
-        waitUntil(() -> shadowOf(water).peekNextStartedActivity() != null);
-        return follow(water, CategoryListActivity.class);
+        return doThis("session-ada", "Clean Water Project", CategoryListActivity.class);
     }
 
     /** Ada does a challenge elsewhere (on another device): the backend takes her submission. */
@@ -58,9 +54,14 @@ public class CategoryAndChallengeListTest extends AppTestCase {
         assertEquals("15", text(categories, R.id.campaign_list_item_minutes_given_upper_label_tv));
 
         shadowOf(list).performItemClick(1);
-        ListView act = follow(categories, ChallengeListActivity.class).findViewById(R.id.activity_challenge_list_listview);
+        ChallengeListActivity challenges = follow(categories, ChallengeListActivity.class);
+        ListView act = challenges.findViewById(R.id.activity_challenge_list_listview);
         assertEquals(2, act.getCount());
         assertEquals("Film a water-saving tip", text(row(act, 1), R.id.challenge_list_item_content_tv));
+
+        // the karma button of the stats closes the stack of campaign screens
+        challenges.findViewById(R.id.campaign_list_item_karma_upper_label_ib).performClick();
+        assertTrue(challenges.isFinishing() && categories.isFinishing());
     }
 
     @Test
