@@ -87,7 +87,7 @@ public class CampaignDetailTest extends AppTestCase {
         return n;
     }
 
-    static void tapDoThis(final CampaignDetailActivity detail) throws Exception {
+    static void tapDoThis(CampaignDetailActivity detail) {
         detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
     }
 

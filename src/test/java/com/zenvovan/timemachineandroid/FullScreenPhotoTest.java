@@ -2,6 +2,7 @@ package com.zenvovan.timemachineandroid;
 
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.FullScreenPhotoActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 
@@ -15,7 +16,9 @@ public class FullScreenPhotoTest extends AppTestCase {
     @Test
     public void showsThePhotoAndATapClosesIt() throws Exception {
         MainActivity main = signIn("session-cleo", MainActivity.class);
-        FullScreenPhotoActivity.show(main, backend.url() + backend.rows("activities").get(1).get("image_url").getAsString());
+        String url = null;
+        for (JsonObject a : backend.rows("activities")) if (a.get("id").getAsInt() == 72) url = a.get("image_url").getAsString();
+        FullScreenPhotoActivity.show(main, backend.url() + url);
         FullScreenPhotoActivity photo = follow(main, FullScreenPhotoActivity.class);
         final ImageView image = photo.findViewById(R.id.image_view);
         waitUntil(() -> image.getDrawable() != null);
