@@ -7,11 +7,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
+import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
+import com.zenvovan.timemachineandroid.models.CampaignModel;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -127,5 +130,46 @@ public abstract class AppTestCase {
     /** The fragment MainActivity shows. */
     protected Fragment section(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Signs in with the session and returns Main once Explore lists the campaigns. */
+    protected MainActivity explore(String accessToken) throws Exception {
+        final MainActivity main = signIn(accessToken, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        waitUntil(() -> {
+            ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
+            return list != null && list.getCount() > 0;
+        });
+        return main;
+    }
+
+    /** Taps the row of the campaign of that name in Explore and opens the screen it starts. */
+    protected CampaignDetailActivity openCampaign(MainActivity main, String name) throws Exception {
+        ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
+        int row = 0;
+        while (!name.equals(((CampaignModel) list.getItemAtPosition(row)).name)) row++;
+        shadowOf(list).performItemClick(row);
+        return follow(main, CampaignDetailActivity.class);
+    }
+
+    /** Signs in, taps "Do this" on the campaign and returns the screen it goes on to. */
+    protected <T extends Activity> T doThis(String accessToken, String campaign, Class<T> expected) throws Exception {
+        final CampaignDetailActivity detail = openCampaign(explore(accessToken), campaign);
+        detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return follow(detail, expected);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().trim();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The row view the list shows at that position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 }
