@@ -3,6 +3,9 @@ package com.zenvovan.timemachineandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
@@ -72,6 +75,12 @@ public abstract class AppTestCase {
         final IntroActivity intro = launch(IntroActivity.class);
         waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
         return follow(intro, expected);
+    }
+
+    /** Taps the link that the screen laid over the text view's whole text. */
+    protected void clickLink(TextView link) {
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
     }
 
     /** Launches the activity that the given one started last, with the intent it was given. */
