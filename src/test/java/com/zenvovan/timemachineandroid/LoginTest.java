@@ -42,6 +42,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void twitterSignsAReturningAccountInToMainAndKeepsTheTwitterToken() throws Exception {
+        int users = backend.rows("users").size();
         LoginActivity login = signInWithTwitter(9001, "adaking", "tw-ada-token", "tw-ada-secret");
         assertNotNull(follow(login, MainActivity.class));
 
@@ -51,14 +52,15 @@ public class LoginTest extends AppTestCase {
         assertEquals(9001, session.getLong("twitteruserid", -1));
         assertEquals("adaking", session.getString("twitterusername", null));
         assertNotNull(session.getString("auth", null));
-        assertEquals(2, backend.rows("users").size());
+        assertEquals(users, backend.rows("users").size());
     }
 
     @Test
     public void facebookTokenFindsOrCreatesTheUser() throws Exception {
+        int users = backend.rows("users").size();
         LoginActivity login = signInWithFacebook("fb-ada-token");
         assertNotNull(follow(login, MainActivity.class));
-        assertEquals(2, backend.rows("users").size());
+        assertEquals(users, backend.rows("users").size());
 
         login = signInWithFacebook("fb-new-token");
         assertNotNull(follow(login, ProfileSetupActivity.class));
