@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +91,12 @@ public abstract class AppTestCase {
         final IntroActivity intro = launch(IntroActivity.class);
         waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
         return follow(intro, expected);
+    }
+
+    /** Taps the link that the screen laid over the text view's whole text. */
+    protected void clickLink(TextView link) {
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
     }
 
     /** Launches the activity that the given one started last, with the intent it was given. */
