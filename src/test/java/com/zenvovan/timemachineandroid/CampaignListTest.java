@@ -87,7 +87,4 @@ public class CampaignListTest extends AppTestCase {
         assertEquals("Explore", main.getSupportActionBar().getTitle().toString());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

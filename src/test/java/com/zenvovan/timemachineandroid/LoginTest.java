@@ -58,11 +58,13 @@ public class LoginTest extends AppTestCase {
     @Test
     public void facebookTokenFindsOrCreatesTheUser() throws Exception {
         int users = backend.rows("users").size();
-        LoginActivity login = signInWithFacebook("fb-ada-token");
+        LoginActivity login = openLogin();
+        signInWithFacebook(login, "fb-ada-token");
         assertNotNull(follow(login, MainActivity.class));
         assertEquals(users, backend.rows("users").size());
 
-        login = signInWithFacebook("fb-new-token");
+        // Login stays open under the next screen; a new Intro would sign in with the stored session.
+        signInWithFacebook(login, "fb-new-token");
         assertNotNull(follow(login, ProfileSetupActivity.class));
         assertFalse(backend.userByFacebookToken("fb-new-token").get("accepted_terms").getAsBoolean());
     }
@@ -90,12 +92,10 @@ public class LoginTest extends AppTestCase {
     }
 
     /** With the token that the Facebook app has handed over, clicks Facebook. */
-    private LoginActivity signInWithFacebook(String token) throws Exception {
-        final LoginActivity login = openLogin();
+    private void signInWithFacebook(final LoginActivity login, String token) throws Exception {
         AccessToken.setCurrentAccessToken(new AccessToken(token, login.getString(R.string.facebook_app_id), "42",
                 Arrays.asList("public_profile", "email"), null, AccessTokenSource.FACEBOOK_APPLICATION_NATIVE, null, null));
         login.findViewById(R.id.activity_login_login_with_facebook).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return login;
     }
 }

@@ -79,7 +79,4 @@ public class ProfileTest extends AppTestCase {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.fragment_activity_viewpager)).getCurrentItem());
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 }
