@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.AccessToken;
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
 
@@ -42,6 +43,8 @@ public abstract class AppTestCase {
         APIModule.endpoint.setUrl(url + "/api/");
         System.setProperty("twitter.api.url", url);
         System.setProperty("twitter4j.restBaseURL", url + "/1.1/");
+        // The Facebook SDK keeps its login in statics, which outlive each test's application.
+        AccessToken.setCurrentAccessToken(null);
     }
 
     @After

@@ -1,0 +1,135 @@
+package com.zenvovan.timemachineandroid;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
+import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
+import com.zenvovan.timemachineandroid.activities.WebViewActivity;
+import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SubmitChallengeTest extends ChallengeTestCase {
+
+    @Test
+    public void contentChallengeDoneOnItsPageIsSubmittedAndCounted() throws Exception {
+        ChallengeDetailActivity detail = openChallenge(11, 104);
+        linkFacebook();
+        detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
+        WebViewActivity page = follow(detail, WebViewActivity.class);
+        assertEquals("http://app.example/read/wells",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.done_button).performClick();
+        returnResult(detail, page);
+        SocialShareActivity share = follow(detail, SocialShareActivity.class);
+        assertEquals(View.GONE, share.findViewById(R.id.media_image).getVisibility());
+
+        submit(share, "Read it");
+        // The Graph post to Facebook fails offline; the chain still went on to the submission.
+        assertEquals("Unable to post to Facebook", ShadowToast.getTextOfLatestToast());
+        JsonObject submission = lastRow("submissions");
+        assertEquals(104, submission.get("action_id").getAsInt());
+        assertEquals("Read it #cleanwater", submission.get("caption").getAsString());
+        assertEquals("verified", submission.get("state").getAsString());
+        assertEquals(submission.get("id"), lastRow("activities").get("submission_id"));
+
+        ListView drawer = main.findViewById(R.id.navigation_drawer_list);
+        drawer.performItemClick(null, DrawerItem.PROFILE.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        final TextView minutes = main.findViewById(R.id.profile_detail_minutes_tv);
+        waitUntil(() -> "15".equals(minutes.getText().toString()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.profile_detail_actions_tv)).getText().toString());
+    }
+
+    @Test
+    public void photoChallengeIsCroppedSquarePreviewedAndSentEncoded() throws Exception {
+        linkTwitter();
+        SocialShareActivity share = sharePhoto(openChallenge(12, 102));
+        ListView choices = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+        assertEquals("Take Photo", choices.getItemAtPosition(0));
+        assertEquals("Choose Photo", choices.getItemAtPosition(1));
+        Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.background)).getDrawable()).getBitmap();
+        assertEquals(300, preview.getWidth());
+        assertEquals(300, preview.getHeight());
+
+        submit(share, "Found one");
+        JsonObject submission = lastRow("submissions");
+        assertEquals(102, submission.get("action_id").getAsInt());
+        JsonObject asset = submission.getAsJsonArray("media_uploads").get(0).getAsJsonObject().getAsJsonObject("asset");
+        try (InputStream stored = new URL(backend.url() + asset.get("url").getAsString()).openStream()) {
+            Bitmap sent = BitmapFactory.decodeStream(stored);
+            assertEquals(300, sent.getWidth());
+            assertEquals(300, sent.getHeight());
+        }
+        assertTrue(lastRow("tweets").get("with_media").getAsBoolean());
+    }
+
+    @Test
+    public void videoChallengeUploadsItsFileThenCompletes() throws Exception {
+        ChallengeDetailActivity detail = openChallenge(12, 103);
+        linkFacebook();
+        byte[] video = "a short clip".getBytes(StandardCharsets.UTF_8);
+        submit(shareVideo(detail, video), "My tip");
+
+        JsonObject submission = lastRow("submissions");
+        assertEquals(103, submission.get("action_id").getAsInt());
+        assertEquals("unverified", submission.get("state").getAsString());
+        JsonObject upload = submission.getAsJsonArray("media_uploads").get(0).getAsJsonObject();
+        assertTrue(upload.get("upload_complete").getAsBoolean());
+        try (InputStream stored = new URL(backend.url() + upload.getAsJsonObject("asset").get("url").getAsString()).openStream()) {
+            assertArrayEquals(video, readAll(stored));
+        }
+    }
+
+    /** Submitted meanwhile on another device: the server refuses, and only that is said. */
+    @Test
+    public void alreadySubmittedChallengeShowsOnlyItsOwnMessage() throws Exception {
+        linkTwitter();
+        SocialShareActivity share = shareContent(openChallenge(11, 104));
+        HttpURLConnection elsewhere = (HttpURLConnection) new URL(backend.url() + "/api/registrations/41/submissions.json").openConnection();
+        elsewhere.setRequestMethod("POST");
+        elsewhere.setRequestProperty("Authorization", "Bearer session-ada");
+        elsewhere.setRequestProperty("Content-Type", "application/json");
+        elsewhere.setDoOutput(true);
+        elsewhere.getOutputStream().write("{\"submission\":{\"verifier_id\":204}}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, elsewhere.getResponseCode());
+
+        share.findViewById(R.id.submit_button).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("You have already submitted this action", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isFinishing());
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
