@@ -48,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ChallengeTestCase extends AppTestCase {
 
+    protected static final String VIDEO = "a short clip";
+
     protected MainActivity main;
 
     /** The Twitter credentials an earlier Twitter sign-in stored (account 9001); before openChallenge. */
@@ -125,9 +127,9 @@ public abstract class ChallengeTestCase extends AppTestCase {
         return follow(detail, SocialShareActivity.class);
     }
 
-    /** A video challenge: a small video file chosen from the gallery, the share screen. */
-    protected SocialShareActivity shareVideo(ChallengeDetailActivity detail, byte[] video) throws Exception {
-        choose(detail, galleryEntry(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "tip.mp4", video));
+    /** A video challenge: a small video file (holding VIDEO) chosen from the gallery, the share screen. */
+    protected SocialShareActivity shareVideo(ChallengeDetailActivity detail) throws Exception {
+        choose(detail, galleryEntry(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "tip.mp4", VIDEO.getBytes("UTF-8")));
         return follow(detail, SocialShareActivity.class);
     }
 

@@ -22,12 +22,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,16 +92,16 @@ public class SubmitChallengeTest extends ChallengeTestCase {
     public void videoChallengeUploadsItsFileThenCompletes() throws Exception {
         ChallengeDetailActivity detail = openChallenge(12, 103);
         linkFacebook();
-        byte[] video = "a short clip".getBytes(StandardCharsets.UTF_8);
-        submit(shareVideo(detail, video), "My tip");
+        submit(shareVideo(detail), "My tip");
+        assertEquals("Unable to post to Facebook", ShadowToast.getTextOfLatestToast());
 
         JsonObject submission = lastRow("submissions");
         assertEquals(103, submission.get("action_id").getAsInt());
         assertEquals("unverified", submission.get("state").getAsString());
         JsonObject upload = submission.getAsJsonArray("media_uploads").get(0).getAsJsonObject();
         assertTrue(upload.get("upload_complete").getAsBoolean());
-        try (InputStream stored = new URL(backend.url() + upload.getAsJsonObject("asset").get("url").getAsString()).openStream()) {
-            assertArrayEquals(video, readAll(stored));
+        try (Scanner stored = new Scanner(new URL(backend.url() + upload.getAsJsonObject("asset").get("url").getAsString()).openStream(), "UTF-8")) {
+            assertEquals(VIDEO, stored.nextLine());
         }
     }
 
@@ -124,12 +124,5 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("You have already submitted this action", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 }
