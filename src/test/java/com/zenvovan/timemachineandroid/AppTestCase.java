@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
@@ -61,6 +62,8 @@ public abstract class AppTestCase {
         APIModule.endpoint.setUrl(url + "/api/");
         System.setProperty("twitter.api.url", url);
         System.setProperty("twitter4j.restBaseURL", url + "/1.1/");
+        // The Facebook SDK keeps its login in statics, which outlive each test's application.
+        AccessToken.setCurrentAccessToken(null);
     }
 
     @After
