@@ -54,9 +54,10 @@ public class SocialShareTest extends ChallengeTestCase {
     @Test
     public void withoutANetworkSubmitAsksForOneAndUnlinkedTwitterLinksFirstThenTweets() throws Exception {
         SocialShareActivity share = shareContent(openChallenge(11, 104));
+        int submissions = backend.rows("submissions").size();
         share.findViewById(R.id.submit_button).performClick();
         assertEquals("Sharing is Caring", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertEquals(1, backend.rows("submissions").size());
+        assertEquals(submissions, backend.rows("submissions").size());
 
         LinearLayout buttons = share.findViewById(R.id.social_network_button_linear_layout);
         buttons.getChildAt(1).performClick();
