@@ -16,7 +16,7 @@ public abstract class Callback<T> implements retrofit.Callback<T> {
 
     @Override
     public final void success(T t, Response response) {
-        success(new Result<>(t, response));
+        success(new Result<>(t));
     }
 
     @Override

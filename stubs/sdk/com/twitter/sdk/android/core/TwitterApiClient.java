@@ -1,9 +1,6 @@
 // Stand-in for Twitter Kit (Fabric), which no package registry serves; only the members the app calls.
 package com.twitter.sdk.android.core;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 
@@ -16,7 +13,6 @@ public class TwitterApiClient {
     public static final String API_URL_PROPERTY = "twitter.api.url";
 
     private final RestAdapter _restAdapter;
-    private final Map<Class<?>, Object> _services = new HashMap<>();
 
     public TwitterApiClient(final TwitterSession session) {
         _restAdapter = new RestAdapter.Builder()
@@ -31,13 +27,7 @@ public class TwitterApiClient {
                 .build();
     }
 
-    @SuppressWarnings("unchecked")
-    protected synchronized <T> T getService(Class<T> cls) {
-        T service = (T) _services.get(cls);
-        if (service == null) {
-            service = _restAdapter.create(cls);
-            _services.put(cls, service);
-        }
-        return service;
+    protected <T> T getService(Class<T> cls) {
+        return _restAdapter.create(cls);
     }
 }

@@ -52,7 +52,7 @@ public class TwitterLoginButton extends Button {
             TwitterSession session = new TwitterSession(token, data.getLongExtra(EXTRA_USER_ID, -1),
                     data.getStringExtra(EXTRA_SCREEN_NAME));
             Twitter.getSessionManager().setActiveSession(session);
-            _callback.success(new Result<>(session, null));
+            _callback.success(new Result<>(session));
         } else {
             _callback.failure(new TwitterException("Authorization failed, request was canceled."));
         }

@@ -1,15 +1,10 @@
 // Stand-in for Twitter Kit (Fabric), which no package registry serves; only the members the app calls.
 package com.twitter.sdk.android.core.models;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * A Twitter user as the API's users/show.json returns it.
  */
 public class User {
 
-    public long id;
     public String name;
-    @SerializedName("screen_name")
-    public String screenName;
 }
