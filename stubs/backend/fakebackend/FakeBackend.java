@@ -156,7 +156,7 @@ public final class FakeBackend {
         boolean media = false;
         if (c.path.contains("with_media")) {
             Map<String, byte[]> parts = c.multipart();
-            text = parts.containsKey("status") ? new String(parts.get("status"), StandardCharsets.UTF_8) : null;
+            text = text(parts.get("status"));
             media = parts.containsKey("media[]");
         } else {
             text = c.form().get("status");
