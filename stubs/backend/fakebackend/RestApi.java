@@ -123,9 +123,7 @@ final class RestApi {
         if (identity instanceof Integer) user.addProperty(key, (Integer) identity);
         else user.addProperty(key, (String) identity);
         user.addProperty("accepted_terms", false);
-        JsonObject o = new JsonObject();
-        o.add("user", _db.user(user));
-        return o;
+        return wrap("user", _db.user(user));
     }
 
     /** The user of the "Authorization: Bearer <token>" header, or 401. */
@@ -164,9 +162,7 @@ final class RestApi {
                 me.addProperty("avatar", path);
             }
         }
-        JsonObject o = new JsonObject();
-        o.add("me", _db.user(me));
-        return o;
+        return wrap("me", _db.user(me));
     }
 
     private JsonObject resetNotifications(JsonObject me) {
@@ -185,9 +181,7 @@ final class RestApi {
         }
         device.addProperty("os", str(params, "os"));
         device.addProperty("user_id", num(me, "id"));
-        JsonObject o = new JsonObject();
-        o.add("push_device", device);
-        return o;
+        return wrap("push_device", device);
     }
 
     private JsonObject deletePushDevice(String token, JsonObject me) {
@@ -202,16 +196,14 @@ final class RestApi {
     private JsonObject campaigns() {
         JsonArray events = new JsonArray();
         for (JsonObject campaign : _db.rows("campaigns")) events.add(_db.campaign(campaign));
-        JsonObject o = new JsonObject();
-        o.add("events", events);
-        return o;
+        return wrap("events", events);
     }
 
     private JsonObject challenges(Call c, JsonObject me, int campaignId) {
         row("campaigns", campaignId);
         List<JsonObject> actions = new ArrayList<>();
+        String category = c.query("category_id");
         for (JsonObject action : _db.where("actions", "campaign_id", campaignId)) {
-            String category = c.query("category_id");
             if (category == null || category.equals(str(action, "category_id"))) actions.add(_db.challenge(action, num(me, "id")));
         }
         return page(c, "actions", actions);
@@ -220,9 +212,7 @@ final class RestApi {
     private JsonObject challenge(JsonObject me, int campaignId, int actionId) {
         JsonObject action = row("actions", actionId);
         if (num(action, "campaign_id") != campaignId) throw fail(404, "not_found", "action", "is not in this project");
-        JsonObject o = new JsonObject();
-        o.add("action", _db.challenge(action, num(me, "id")));
-        return o;
+        return wrap("action", _db.challenge(action, num(me, "id")));
     }
 
     // ---- registrations
@@ -240,9 +230,7 @@ final class RestApi {
             _db.addTo(campaign, "participants", 1);
             _db.notify(userId, "registration", "You joined " + str(campaign, "name"), str(campaign, "icon"));
         }
-        JsonObject o = new JsonObject();
-        o.add("registration", _db.registration(registration));
-        return o;
+        return wrap("registration", _db.registration(registration));
     }
 
     private JsonObject claimCode(Call c, JsonObject me) {
@@ -316,9 +304,7 @@ final class RestApi {
         submission.add("media_uploads", uploads);
         submission.addProperty("state", "incomplete");
         if (!pending) complete(submission);
-        JsonObject o = new JsonObject();
-        o.add("submission", submission);
-        return o;
+        return wrap("submission", submission);
     }
 
     /** Applies the caption and completes the media uploads whose files reached /s3. */
@@ -344,9 +330,7 @@ final class RestApi {
             pending |= !u.getAsJsonObject().get("upload_complete").getAsBoolean();
         }
         if (!pending && "incomplete".equals(str(submission, "state"))) complete(submission);
-        JsonObject o = new JsonObject();
-        o.add("submission", submission);
-        return o;
+        return wrap("submission", submission);
     }
 
     /** The file posted to /s3 under the upload's directory becomes the asset, served as an .mp4. */
@@ -431,9 +415,7 @@ final class RestApi {
         allocation.addProperty("redeemed_at", Store.now());
         allocation.addProperty("redemption_code", code);
         _db.notify(num(me, "id"), "redeemed", "You redeemed " + str(reward, "name"), str(reward, "overview_media"));
-        JsonObject o = new JsonObject();
-        o.add("reward_allocation", _db.allocation(allocation));
-        return o;
+        return wrap("reward_allocation", _db.allocation(allocation));
     }
 
     private JsonObject activities(Call c, JsonObject user) {
@@ -470,6 +452,13 @@ final class RestApi {
         pagination.addProperty("current_page", page);
         o.add(key, list);
         o.add("pagination", pagination);
+        return o;
+    }
+
+    /** {key: value}, the one-member object most calls answer. */
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
         return o;
     }
 
