@@ -69,14 +69,9 @@ public final class TMAppModule$$ModuleAdapter extends ModuleAdapter<TMAppModule>
 
   public TMAppModule$$ModuleAdapter() {
     // Module class, injects, static injections, overrides = false, includes, complete = true,
-    // library = true.
+    // library = true. newModule() is left to the base class, which throws: the module needs the
+    // TMApp, so TMApp passes an instance to ObjectGraph.create.
     super(TMAppModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, true);
-  }
-
-  @Override
-  public TMAppModule newModule() {
-    // The module needs the TMApp instance, so TMApp passes it to ObjectGraph.create.
-    throw new UnsupportedOperationException("TMAppModule must be created with the TMApp instance");
   }
 
   @Override
