@@ -9,18 +9,11 @@ public class RealmString extends RealmObject {
 
     private String val;
 
-    public RealmString() {
-    }
-
     public RealmString(String val) {
         this.val = val;
     }
 
     public String getVal() {
         return val;
-    }
-
-    public void setVal(String val) {
-        this.val = val;
     }
 }
