@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenvovan.timemachineandroid.DaggerModules.TMAppModule;
 import com.zenvovan.timemachineandroid.data.DataManager;
+import com.zenvovan.timemachineandroid.utils.TMFontUtils;
 
 import dagger.ObjectGraph;
 
@@ -46,7 +47,7 @@ public class TMApp extends Application {
         // The managers call ImageLoader.getInstance() directly, so it must be ready before them.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
-                .setDefaultFontPath("fonts/Titillium-250wt.ttf")
+                .setDefaultFontPath(TMFontUtils.TITILLIUM_250WT)
                 .setFontAttrId(uk.co.chrisjenx.calligraphy.R.attr.fontPath)
                 .build());
         FacebookSdk.sdkInitialize(appContext);

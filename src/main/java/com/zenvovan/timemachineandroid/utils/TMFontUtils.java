@@ -8,7 +8,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 public class TMFontUtils {
 
-    private static final String TITILLIUM_250WT = "fonts/Titillium-250wt.ttf";
+    public static final String TITILLIUM_250WT = "fonts/Titillium-250wt.ttf";
 
     /**
      * Never null: CalligraphyTypefaceSpan rejects a null typeface. TypefaceUtils caches the loaded
