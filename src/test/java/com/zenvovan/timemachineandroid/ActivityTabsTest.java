@@ -3,7 +3,6 @@ package com.zenvovan.timemachineandroid;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.FullScreenPhotoActivity;
@@ -28,8 +27,7 @@ public class ActivityTabsTest extends AppTestCase {
 
     @Test
     public void activityRowsOpenThePhotoTheVideoOrThePageByKind() throws Exception {
-        api("POST", "registrations/41/submissions.json", "session-ada",
-                "{\"submission\":{\"verifier_id\":202,\"media_uploads_attributes\":[{\"encoded_asset\":\"cGhvdG8=\"}]}}");
+        submitElsewhere("{\"verifier_id\":202,\"media_uploads_attributes\":[{\"encoded_asset\":\"cGhvdG8=\"}]}");
         submitVideo();
         MainActivity main = signIn("session-ada", MainActivity.class);
         openSection(main, DrawerItem.ACTIVITY);
@@ -40,8 +38,8 @@ public class ActivityTabsTest extends AppTestCase {
         String[] urls = {"\\.mp4$", "\\.png$", "^http://app.example/watch/water$"};
         String[] messages = {"You shared a water-saving tip.", "You photographed a water fountain.", "You learned where water comes from."};
         for (int i = 0; i < 3; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            assertEquals(messages[i], ((TextView) row.findViewById(R.id.activity_list_item_content_tv)).getText().toString());
+            View row = row(list, i);
+            assertEquals(messages[i], text(row, R.id.activity_list_item_content_tv));
             row.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(opens[i], next.getComponent().getClassName());
@@ -56,8 +54,7 @@ public class ActivityTabsTest extends AppTestCase {
         openSection(main, DrawerItem.NOTIFICATIONS);
         ListView list = tab(main, 1);
         waitUntil(() -> list.getAdapter().getCount() == 3);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("You unlocked Free coffee", ((TextView) row.findViewById(R.id.activity_list_item_content_tv)).getText().toString());
+        assertEquals("You unlocked Free coffee", text(row(list, 0), R.id.activity_list_item_content_tv));
     }
 
     @Test
@@ -66,8 +63,7 @@ public class ActivityTabsTest extends AppTestCase {
         openSection(main, DrawerItem.KARMA);
         ListView list = tab(main, 2);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        row.performClick();
+        row(list, 0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RewardDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("reward").contains("\"name\":\"Free coffee\""));
@@ -87,8 +83,7 @@ public class ActivityTabsTest extends AppTestCase {
 
     /** Submits the video challenge as the app does: the entry, the file to the upload URL, then "uploaded". */
     private void submitVideo() throws Exception {
-        JsonObject submission = api("POST", "registrations/41/submissions.json", "session-ada",
-                "{\"submission\":{\"verifier_id\":203,\"media_uploads_attributes\":[{}]}}").getAsJsonObject("submission");
+        JsonObject submission = submitElsewhere("{\"verifier_id\":203,\"media_uploads_attributes\":[{}]}");
         JsonObject upload = submission.getAsJsonArray("media_uploads").get(0).getAsJsonObject();
         JsonObject data = upload.getAsJsonObject("asset").getAsJsonObject("upload_data");
         HttpURLConnection c = (HttpURLConnection) new URL(data.get("url").getAsString()).openConnection();

@@ -2,12 +2,14 @@ package com.zenvovan.timemachineandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
+import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 import com.zenvovan.timemachineandroid.models.CampaignModel;
 
@@ -28,6 +31,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -36,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,14 +94,23 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(activityClass).setup().get();
     }
 
+    /** The preferences in which the app keeps its session. */
+    protected static SharedPreferences sessionCache() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
+    }
+
     /** Leaves a stored session as an earlier sign-in does, then starts the app at Intro, which
-     *  signs in with it; returns the screen it goes on to. */
-    protected <T extends Activity> T signIn(String accessToken, Class<T> expected) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0).edit()
-                .putString("auth", accessToken).commit();
+     *  checks it with the backend; returns Intro once it has started the next screen. */
+    protected IntroActivity startWithSession(String accessToken) throws Exception {
+        sessionCache().edit().putString("auth", accessToken).commit();
         final IntroActivity intro = launch(IntroActivity.class);
         waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        return follow(intro, expected);
+        return intro;
+    }
+
+    /** Starts the app with the stored session; returns the screen Intro goes on to. */
+    protected <T extends Activity> T signIn(String accessToken, Class<T> expected) throws Exception {
+        return follow(startWithSession(accessToken), expected);
     }
 
     /** Taps the link that the screen laid over the text view's whole text. */
@@ -112,6 +129,14 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Hands the result the finished child set back to the parent that started it for a result. */
+    protected void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).callOnActivityResult(started.requestCode, shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+    }
+
     /** Calls the backend's REST API as the user of the given session, as another device would. */
     protected JsonObject api(String method, String path, String accessToken, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(APIModule.endpoint.getUrl() + path).openConnection();
@@ -125,6 +150,17 @@ public abstract class AppTestCase {
         return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
+    /** Ada does a challenge of campaign 1 on another device: the backend takes her submission. */
+    protected JsonObject submitElsewhere(String submission) throws Exception {
+        return api("POST", "registrations/41/submissions.json", "session-ada", "{\"submission\":" + submission + "}")
+                .getAsJsonObject("submission");
+    }
+
+    protected JsonObject lastRow(String table) {
+        List<JsonObject> rows = backend.rows(table);
+        return rows.get(rows.size() - 1);
+    }
+
     /** Pulls a list down to refresh it (the gesture ends in the layout's refresh listener). */
     protected void pullToRefresh(View swipeRefreshLayout) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipeRefreshLayout, "mListener")).onRefresh();
@@ -134,7 +170,7 @@ public abstract class AppTestCase {
     protected void openSection(Activity main, DrawerItem item) {
         ListView drawer = main.findViewById(R.id.navigation_drawer_list);
         int i = item.ordinal();
-        drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
+        drawer.performItemClick(row(drawer, i), i, i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 
@@ -165,10 +201,21 @@ public abstract class AppTestCase {
 
     /** Signs in, taps "Do this" on the campaign and returns the screen it goes on to. */
     protected <T extends Activity> T doThis(String accessToken, String campaign, Class<T> expected) throws Exception {
-        final CampaignDetailActivity detail = openCampaign(explore(accessToken), campaign);
+        return doThis(openCampaign(explore(accessToken), campaign), expected);
+    }
+
+    /** Taps "Do this" and returns the screen it goes on to once the registration is answered. */
+    protected <T extends Activity> T doThis(final CampaignDetailActivity detail, Class<T> expected) throws Exception {
         detail.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         return follow(detail, expected);
+    }
+
+    /** The web view that the screen started loads the page, with no Done button. */
+    protected void assertShowsPage(Activity from, String url) throws Exception {
+        WebViewActivity web = follow(from, WebViewActivity.class);
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertFalse(web.findViewById(R.id.done_button).isShown());
     }
 
     protected static String text(View root, int id) {

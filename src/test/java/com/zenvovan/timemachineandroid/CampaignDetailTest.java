@@ -1,9 +1,6 @@
 package com.zenvovan.timemachineandroid;
 
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,12 +24,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CampaignDetailTest extends AppTestCase {
-
-    /** Taps the link the way LinkMovementMethod hands a tap on it to its span. */
-    static void tapLink(Activity a, int id) {
-        TextView link = a.findViewById(id);
-        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
-    }
 
     static String pageText(RulesAndDetailsActivity pages, int page) {
         ViewPager pager = pages.findViewById(R.id.activity_rules_and_details_viewpager);
@@ -73,10 +64,10 @@ public class CampaignDetailTest extends AppTestCase {
         assertEquals("http://app.example/videos/clean-water.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        tapLink(detail, R.id.view_campaign_details_details_link_tv);
+        clickLink((TextView) detail.findViewById(R.id.view_campaign_details_details_link_tv));
         assertEquals("The project runs with the Corner Cafe and the City Library.",
                 pageText(follow(detail, RulesAndDetailsActivity.class), 0));
-        tapLink(detail, R.id.view_karma_details_rules_link_tv);
+        clickLink((TextView) detail.findViewById(R.id.view_karma_details_rules_link_tv));
         assertEquals("One reward of each kind per person. Rewards are redeemed at the venue.",
                 pageText(follow(detail, RulesAndDetailsActivity.class), 1));
     }
@@ -94,18 +85,13 @@ public class CampaignDetailTest extends AppTestCase {
     @Test
     public void doThisRegistersOnceThenOpensTheCategoryListOrTheOnlyCategory() throws Exception {
         MainActivity main = explore("session-ada");
-        final CampaignDetailActivity water = openCampaign(main, "Clean Water Project");
-        tapDoThis(water);
-        waitUntil(() -> shadowOf(water).peekNextStartedActivity() != null);
-        follow(water, CategoryListActivity.class);
+        doThis(openCampaign(main, "Clean Water Project"), CategoryListActivity.class);
         assertEquals(1, registrationsOfAda());
 
-        final CampaignDetailActivity reading = openCampaign(main, "Read Together");
+        CampaignDetailActivity reading = openCampaign(main, "Read Together");
         assertEquals(View.GONE, reading.findViewById(R.id.activity_campaign_detail_video_play_ib).getVisibility());
-        tapDoThis(reading);
-        waitUntil(() -> shadowOf(reading).peekNextStartedActivity() != null);
+        assertEquals(13, doThis(reading, ChallengeListActivity.class).getIntent().getIntExtra("category_id", 0));
         assertEquals(2, registrationsOfAda());
-        assertEquals(13, follow(reading, ChallengeListActivity.class).getIntent().getIntExtra("category_id", 0));
 
         backend.stop(); // a second tap goes on without asking the backend again
         tapDoThis(reading);

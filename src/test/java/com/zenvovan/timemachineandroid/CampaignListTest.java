@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
@@ -14,8 +13,6 @@ import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.fragments.CampaignListFragment;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 import com.zenvovan.timemachineandroid.models.CampaignModel;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -27,10 +24,9 @@ public class CampaignListTest extends AppTestCase {
 
     @Test
     public void exploreListsTheCampaignsRefreshesAndOpensOne() throws Exception {
-        MainActivity main = signIn("session-ada", MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        MainActivity main = explore("session-ada");
         ListView list = main.findViewById(R.id.fragment_campaign_list_lv);
-        waitUntil(() -> list.getAdapter().getCount() == 4);
+        assertEquals(4, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals("Clean Water Project", text(row, R.id.campaign_list_item_campaign_name_tv));
         assertEquals("Time Machine Foundation", text(row, R.id.campaign_list_item_owner_name_tv));
@@ -66,7 +62,7 @@ public class CampaignListTest extends AppTestCase {
         assertEquals("1 of 4", text(row, R.id.campaign_list_item_actions_taken_upper_label_tv));
 
         // done on another device: refreshing must fetch the challenges again
-        api("POST", "registrations/41/submissions.json", "session-ada", "{\"submission\":{\"verifier_id\":204}}");
+        submitElsewhere("{\"verifier_id\":204}");
         pullToRefresh(main.findViewById(R.id.fragment_campaign_list_swipe_refresh));
         waitUntil(() -> text(list.getChildAt(0), R.id.campaign_list_item_actions_taken_upper_label_tv).equals("2 of 4"));
         assertEquals("15", text(list.getChildAt(0), R.id.campaign_list_item_minutes_given_upper_label_tv));

@@ -8,9 +8,6 @@ import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -21,16 +18,6 @@ public class CategoryAndChallengeListTest extends AppTestCase {
 
     CategoryListActivity openCategories() throws Exception {
         return doThis("session-ada", "Clean Water Project", CategoryListActivity.class);
-    }
-
-    /** Ada does a challenge elsewhere (on another device): the backend takes her submission. */
-    void submitElsewhere(int verifierId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/api/registrations/41/submissions.json").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer session-ada");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"submission\":{\"verifier_id\":" + verifierId + "}}").getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test
@@ -48,7 +35,7 @@ public class CategoryAndChallengeListTest extends AppTestCase {
         assertEquals("10", text(categories, R.id.campaign_list_item_minutes_given_upper_label_tv));
         assertEquals("1 of 4", text(categories, R.id.campaign_list_item_actions_taken_upper_label_tv));
 
-        submitElsewhere(204);
+        submitElsewhere("{\"verifier_id\":204}");
         pullToRefresh(categories.findViewById(R.id.activity_category_list_refreshview));
         waitUntil(() -> "2 of 2 completed".equals(text(row(list, 0), R.id.category_list_item_actions_completed_tv)));
         assertEquals("15", text(categories, R.id.campaign_list_item_minutes_given_upper_label_tv));
@@ -77,7 +64,7 @@ public class CategoryAndChallengeListTest extends AppTestCase {
         assertEquals("5", text(reading, R.id.view_challenge_minutes_upper_tv));
         assertEquals(View.INVISIBLE, reading.findViewById(R.id.view_challenge_minutes_checkbox_iv).getVisibility());
 
-        submitElsewhere(204);
+        submitElsewhere("{\"verifier_id\":204}");
         pullToRefresh(learn.findViewById(R.id.activity_challenge_list_refreshview));
         waitUntil(() -> row(list, 1).findViewById(R.id.view_challenge_minutes_checkbox_iv).getVisibility() == View.VISIBLE);
 

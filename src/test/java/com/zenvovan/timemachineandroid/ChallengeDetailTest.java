@@ -3,12 +3,10 @@ package com.zenvovan.timemachineandroid;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.VideoView;
 
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
-import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
 import com.zenvovan.timemachineandroid.activities.VideoPlayerActivity;
 import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 
@@ -21,17 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ChallengeDetailTest extends AppTestCase {
-
-    CategoryListActivity _categories;
-
-    /** Taps the challenge's row in the category's challenge list of the Clean Water Project. */
-    ChallengeDetailActivity openChallenge(int category, int challenge) throws Exception {
-        shadowOf((ListView) _categories.findViewById(R.id.activity_category_list_listview)).performItemClick(category);
-        ChallengeListActivity list = follow(_categories, ChallengeListActivity.class);
-        shadowOf((ListView) list.findViewById(R.id.activity_challenge_list_listview)).performItemClick(challenge);
-        return follow(list, ChallengeDetailActivity.class);
-    }
+public class ChallengeDetailTest extends ChallengeTestCase {
 
     static int icon(ChallengeDetailActivity detail) {
         ImageView button = detail.findViewById(R.id.activity_challenge_detail_button_ib);
@@ -48,8 +36,8 @@ public class ChallengeDetailTest extends AppTestCase {
 
     @Test
     public void doneChallengeShowsItsSubmissionAndPlaysItsVideo() throws Exception {
-        _categories = doThis("session-cleo", "Clean Water Project", CategoryListActivity.class);
-        final ChallengeDetailActivity detail = openChallenge(1, 1);
+        CategoryListActivity categories = doThis("session-cleo", "Clean Water Project", CategoryListActivity.class);
+        final ChallengeDetailActivity detail = openChallenge(categories, 12, 103);
         final ImageView image = detail.findViewById(R.id.activity_challenge_detail_image_iv);
         final ImageView thumbnail = detail.findViewById(R.id.submission_details_image_iv);
         waitUntil(() -> image.getDrawable() != null && thumbnail.getDrawable() != null);
@@ -71,19 +59,19 @@ public class ChallengeDetailTest extends AppTestCase {
 
     @Test
     public void actionButtonFollowsTheChallengesKind() throws Exception {
-        _categories = doThis("session-ada", "Clean Water Project", CategoryListActivity.class);
-        ChallengeDetailActivity read = openChallenge(0, 1);
+        CategoryListActivity categories = doThis("session-ada", "Clean Water Project", CategoryListActivity.class);
+        ChallengeDetailActivity read = openChallenge(categories, 11, 104);
         assertEquals("5", text(read, R.id.view_challenge_minutes_upper_tv));
         assertEquals(View.INVISIBLE, read.findViewById(R.id.activity_challenge_detail_submission_view).getVisibility());
         assertEquals(R.drawable.img_action_watch, icon(read));
         read.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
         assertEquals("http://app.example/read/wells", follow(read, WebViewActivity.class).getIntent().getStringExtra("url"));
 
-        ChallengeDetailActivity photo = openChallenge(1, 0);
+        ChallengeDetailActivity photo = openChallenge(categories, 12, 102);
         assertEquals(R.drawable.img_action_photo, icon(photo));
         assertEquals(Arrays.asList("Take Photo", "Choose Photo"), Arrays.asList(popupItems(photo)));
 
-        ChallengeDetailActivity video = openChallenge(1, 1);
+        ChallengeDetailActivity video = openChallenge(categories, 12, 103);
         assertEquals(R.drawable.img_action_video, icon(video));
         assertEquals(Arrays.asList("Record Video", "Choose Video"), Arrays.asList(popupItems(video)));
     }

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,8 +16,6 @@ import android.widget.ListView;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
-import com.google.gson.JsonObject;
-import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
@@ -30,21 +27,18 @@ import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Takes Ada to a challenge of campaign 1 and on to its share screen, and plays the parts of the
- * gallery and of the Facebook and Twitter apps.
+ * Takes Ada (or another signed-in user) to a challenge of campaign 1 and on to its share screen,
+ * and plays the parts of the gallery and of the Facebook and Twitter apps.
  */
 public abstract class ChallengeTestCase extends AppTestCase {
 
@@ -54,8 +48,7 @@ public abstract class ChallengeTestCase extends AppTestCase {
 
     /** The Twitter credentials an earlier Twitter sign-in stored (account 9001); before openChallenge. */
     protected void linkTwitter() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0).edit()
-                .putString("twitteraccesstoken", "tw-ada-token").putString("twitteraccesstokensecret", "tw-ada-secret")
+        sessionCache().edit().putString("twitteraccesstoken", "tw-ada-token").putString("twitteraccesstokensecret", "tw-ada-secret")
                 .putLong("twitteruserid", 9001).putString("twitterusername", "adaking").commit();
     }
 
@@ -71,13 +64,14 @@ public abstract class ChallengeTestCase extends AppTestCase {
     /** Signs Ada in and opens the challenge as she does: the campaign's row in Explore, "Do this",
      *  the category's row, the challenge's row. */
     protected ChallengeDetailActivity openChallenge(int categoryId, int challengeId) throws Exception {
-        main = signIn("session-ada", MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        clickRow(main.findViewById(R.id.fragment_campaign_list_lv), 1);
-        final CampaignDetailActivity campaign = follow(main, CampaignDetailActivity.class);
-        campaign.findViewById(R.id.activity_campaign_detail_do_this_ib).performClick();
-        waitUntil(() -> shadowOf(campaign).peekNextStartedActivity() != null);
-        CategoryListActivity categories = follow(campaign, CategoryListActivity.class);
+        main = explore("session-ada");
+        return openChallenge(doThis(openCampaign(main, "Clean Water Project"), CategoryListActivity.class),
+                categoryId, challengeId);
+    }
+
+    /** Taps the category's row, then the challenge's row. */
+    protected ChallengeDetailActivity openChallenge(CategoryListActivity categories, int categoryId, int challengeId)
+            throws Exception {
         clickRow(categories.findViewById(R.id.activity_category_list_listview), categoryId);
         ChallengeListActivity challenges = follow(categories, ChallengeListActivity.class);
         clickRow(challenges.findViewById(R.id.activity_challenge_list_listview), challengeId);
@@ -95,14 +89,6 @@ public abstract class ChallengeTestCase extends AppTestCase {
             }
         }
         fail("no row with id " + id);
-    }
-
-    /** Hands the result the finished child set back to the parent that started it for a result. */
-    protected void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
-        shadowOf(parent).callOnActivityResult(started.requestCode, shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
     }
 
     /** A content challenge: its page, Done, the share screen. */
@@ -161,10 +147,5 @@ public abstract class ChallengeTestCase extends AppTestCase {
         ((EditText) share.findViewById(R.id.content_edit_text)).setText(caption);
         share.findViewById(R.id.submit_button).performClick();
         waitUntil(share::isFinishing);
-    }
-
-    protected JsonObject lastRow(String table) {
-        List<JsonObject> rows = backend.rows(table);
-        return rows.get(rows.size() - 1);
     }
 }

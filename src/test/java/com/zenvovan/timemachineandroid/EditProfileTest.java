@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.CropPictureActivity;
@@ -69,7 +68,7 @@ public class EditProfileTest extends AppTestCase {
         picker.updateDate(1991, 2, 4);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1991-3-4", ((TextView) _edit.findViewById(R.id.activity_edit_profile_birthdate_tv)).getText().toString());
+        assertEquals("1991-3-4", text(_edit, R.id.activity_edit_profile_birthdate_tv));
 
         // The avatar: "Choose Photo", the gallery hands back a picture, the square crop follows.
         _edit.findViewById(R.id.activity_edit_profile_container).performClick();
@@ -78,10 +77,9 @@ public class EditProfileTest extends AppTestCase {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(_edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent cropRequest = shadowOf(_edit).peekNextStartedActivity();
         CropPictureActivity crop = follow(_edit, CropPictureActivity.class);
         crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
-        shadowOf(_edit).receiveResult(cropRequest, shadowOf(crop).getResultCode(), null);
+        returnResult(_edit, crop);
 
         shadowOf(_edit).clickMenuItem(R.id.action_save);
         waitUntil(() -> "User updated".equals(ShadowToast.getTextOfLatestToast()));
@@ -94,9 +92,7 @@ public class EditProfileTest extends AppTestCase {
         assertTrue(ada.get("avatar").getAsString().startsWith("/media/avatar-"));
 
         ListView drawer = _main.findViewById(R.id.navigation_drawer_list);
-        TextView drawerName = drawer.getAdapter().getView(DrawerItem.PROFILE.ordinal(), null, drawer)
-                .findViewById(R.id.drawer_profile_name_tv);
-        assertEquals("Augusta Lovelace", drawerName.getText().toString().trim());
+        assertEquals("Augusta Lovelace", text(row(drawer, DrawerItem.PROFILE.ordinal()), R.id.drawer_profile_name_tv));
         // Settings shows the new avatar: the 40x40 square cut from the picture (the seed's is 64x64).
         ImageView settingsAvatar = (ImageView) ((ViewGroup) _settings.findViewById(R.id.edit_profile)).getChildAt(0);
         waitUntil(() -> settingsAvatar.getDrawable() != null && settingsAvatar.getDrawable().getIntrinsicWidth() == 40);

@@ -1,18 +1,14 @@
 package com.zenvovan.timemachineandroid;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.activities.LoginActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.WalkthroughActivity;
-import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,13 +48,6 @@ public class IntroActivityTest extends AppTestCase {
         assertShowsPage(login, "http://app.example/appterms/privacyhtml");
     }
 
-    /** The web view loads the page, with no Done button. */
-    private void assertShowsPage(Activity from, String url) throws Exception {
-        WebViewActivity web = follow(from, WebViewActivity.class);
-        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertFalse(web.findViewById(R.id.done_button).isShown());
-    }
-
     @Test
     public void storedSessionOfAUserWhoAcceptedTheTermsOpensMain() throws Exception {
         assertNotNull(signIn("session-ada", MainActivity.class));
@@ -66,14 +55,10 @@ public class IntroActivityTest extends AppTestCase {
 
     @Test
     public void storedSessionThatTheBackendRefusesIsSignedOut() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0).edit()
-                .putString("auth", "session-expired").commit();
-        final IntroActivity intro = launch(IntroActivity.class);
-        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
-
+        IntroActivity intro = startWithSession("session-expired");
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0).contains("auth"));
+        assertFalse(sessionCache().contains("auth"));
     }
 }

@@ -17,7 +17,6 @@ import com.zenvovan.timemachineandroid.activities.ProfileSetupActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +45,7 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = signInWithTwitter(9001, "adaking", "tw-ada-token", "tw-ada-secret");
         assertNotNull(follow(login, MainActivity.class));
 
-        SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
+        SharedPreferences session = sessionCache();
         assertEquals("tw-ada-token", session.getString("twitteraccesstoken", null));
         assertEquals("tw-ada-secret", session.getString("twitteraccesstokensecret", null));
         assertEquals(9001, session.getLong("twitteruserid", -1));

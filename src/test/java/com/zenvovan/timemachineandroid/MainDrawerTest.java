@@ -3,7 +3,6 @@ package com.zenvovan.timemachineandroid;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.SettingsActivity;
@@ -33,8 +32,7 @@ public class MainDrawerTest extends AppTestCase {
         assertSection(main, CampaignListFragment.class, "Explore");
 
         ListView drawer = main.findViewById(R.id.navigation_drawer_list);
-        TextView name = drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.drawer_profile_name_tv);
-        assertEquals("Ada King", name.getText().toString());
+        assertEquals("Ada King", text(row(drawer, DrawerItem.PROFILE.ordinal()), R.id.drawer_profile_name_tv));
 
         openSection(main, DrawerItem.PROFILE);
         assertSection(main, ProfileFragment.class, "Profile");

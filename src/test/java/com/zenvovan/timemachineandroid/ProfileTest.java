@@ -27,8 +27,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void profileShowsMeMyStatsAndMyActivityGrid() throws Exception {
-        api("POST", "registrations/41/submissions.json", "session-ada",
-                "{\"submission\":{\"verifier_id\":202,\"media_uploads_attributes\":[{\"encoded_asset\":\"cGhvdG8=\"}]}}");
+        submitElsewhere("{\"verifier_id\":202,\"media_uploads_attributes\":[{\"encoded_asset\":\"cGhvdG8=\"}]}");
         MainActivity main = signIn("session-ada", MainActivity.class);
         openSection(main, DrawerItem.PROFILE);
         TextView name = main.findViewById(R.id.profile_detail_name_tv);

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
@@ -31,10 +30,7 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void signedInUserRegistersAndAFailedUploadIsRetried() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
-        prefs.edit().putString("auth", "session-ada").commit();
-        final IntroActivity intro = launch(IntroActivity.class);
-        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        IntroActivity intro = startWithSession("session-ada");
 
         // The backend is down when Main comes up and starts the registration.
         int port = backend.port();
@@ -49,10 +45,10 @@ public class PushTest extends AppTestCase {
         waitUntil(() -> backend.rows("push_devices").size() == 1);
 
         JsonObject device = backend.rows("push_devices").get(0);
-        assertEquals(prefs.getString("TMGCMRegistrationKey", null), device.get("token").getAsString());
+        assertEquals(sessionCache().getString("TMGCMRegistrationKey", null), device.get("token").getAsString());
         assertEquals("android", device.get("os").getAsString());
         assertEquals(1, device.get("user_id").getAsInt());
-        assertEquals(1, prefs.getInt("TMAppVersion", 0));
+        assertEquals(1, sessionCache().getInt("TMAppVersion", 0));
     }
 
     @Test

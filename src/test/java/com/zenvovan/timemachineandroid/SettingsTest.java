@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,14 +15,12 @@ import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.SettingsActivity;
 import com.zenvovan.timemachineandroid.activities.SimpleTextviewActivity;
-import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import io.intercom.android.sdk.Intercom;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,8 +51,8 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void showsHeadersCellsAndTheUsersAvatar() throws Exception {
-        assertEquals("ACCOUNT", ((TextView) _settings.findViewById(R.id.account_header)).getText().toString());
-        assertEquals("ABOUT", ((TextView) _settings.findViewById(R.id.about_header)).getText().toString());
+        assertEquals("ACCOUNT", text(_settings, R.id.account_header));
+        assertEquals("ABOUT", text(_settings, R.id.about_header));
         assertEquals("Edit Profile", label(R.id.edit_profile));
         assertEquals("Write to Support", label(R.id.write_to_support));
         assertEquals("View Conversations With Support", label(R.id.view_convo_with_support));
@@ -76,14 +73,10 @@ public class SettingsTest extends AppTestCase {
         assertTrue(((TextView) about.findViewById(R.id.fragment_textview_tv)).getText().toString()
                 .startsWith("Spend time and make change with Time Machine"));
 
-        int[] cells = {R.id.terms_of_use, R.id.privacy_policy};
-        String[] urls = {"http://app.example/appterms/tos", "http://app.example/appterms/privacyhtml"};
-        for (int i = 0; i < cells.length; i++) {
-            _settings.findViewById(cells[i]).performClick();
-            WebViewActivity page = follow(_settings, WebViewActivity.class);
-            assertEquals(urls[i], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-            assertFalse(page.findViewById(R.id.done_button).isShown());
-        }
+        _settings.findViewById(R.id.terms_of_use).performClick();
+        assertShowsPage(_settings, "http://app.example/appterms/tos");
+        _settings.findViewById(R.id.privacy_policy).performClick();
+        assertShowsPage(_settings, "http://app.example/appterms/privacyhtml");
     }
 
     @Test
@@ -101,7 +94,7 @@ public class SettingsTest extends AppTestCase {
     public void signOutAfterConfirmingEndsEverySessionAndShowsIntro() throws Exception {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-ada-token", "app", "ada", null, null, null, null, null));
         Twitter.getSessionManager().setActiveSession(new TwitterSession(new TwitterAuthToken("tk", "ts"), 9001, "ada"));
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
+        SharedPreferences prefs = sessionCache();
         prefs.edit().putString("twitteraccesstoken", "tk").putLong("twitteruserid", 9001).commit();
 
         _settings.findViewById(R.id.sign_out).performClick();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
@@ -18,9 +17,7 @@ import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
@@ -57,12 +54,9 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         assertEquals("verified", submission.get("state").getAsString());
         assertEquals(submission.get("id"), lastRow("activities").get("submission_id"));
 
-        ListView drawer = main.findViewById(R.id.navigation_drawer_list);
-        drawer.performItemClick(null, DrawerItem.PROFILE.ordinal(), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        final TextView minutes = main.findViewById(R.id.profile_detail_minutes_tv);
-        waitUntil(() -> "15".equals(minutes.getText().toString()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.profile_detail_actions_tv)).getText().toString());
+        openSection(main, DrawerItem.PROFILE);
+        waitUntil(() -> "15".equals(text(main, R.id.profile_detail_minutes_tv)));
+        assertEquals("2", text(main, R.id.profile_detail_actions_tv));
     }
 
     @Test
@@ -110,13 +104,7 @@ public class SubmitChallengeTest extends ChallengeTestCase {
     public void alreadySubmittedChallengeShowsOnlyItsOwnMessage() throws Exception {
         linkTwitter();
         SocialShareActivity share = shareContent(openChallenge(11, 104));
-        HttpURLConnection elsewhere = (HttpURLConnection) new URL(backend.url() + "/api/registrations/41/submissions.json").openConnection();
-        elsewhere.setRequestMethod("POST");
-        elsewhere.setRequestProperty("Authorization", "Bearer session-ada");
-        elsewhere.setRequestProperty("Content-Type", "application/json");
-        elsewhere.setDoOutput(true);
-        elsewhere.getOutputStream().write("{\"submission\":{\"verifier_id\":204}}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, elsewhere.getResponseCode());
+        submitElsewhere("{\"verifier_id\":204}");
 
         share.findViewById(R.id.submit_button).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > 0);

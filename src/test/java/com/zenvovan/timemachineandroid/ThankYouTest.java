@@ -3,7 +3,6 @@ package com.zenvovan.timemachineandroid;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
 import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
@@ -24,9 +23,8 @@ public class ThankYouTest extends ChallengeTestCase {
         SocialShareActivity share = shareContent(openChallenge(11, 104));
         submit(share, "Read it");
         ThankYouActivity thanks = follow(share, ThankYouActivity.class);
-        assertEquals("You generated 5 minutes for Clean Water Project",
-                ((TextView) thanks.findViewById(R.id.description_label)).getText().toString());
-        assertEquals("15", ((TextView) thanks.findViewById(R.id.campaign_list_item_minutes_given_upper_label_tv)).getText().toString());
+        assertEquals("You generated 5 minutes for Clean Water Project", text(thanks, R.id.description_label));
+        assertEquals("15", text(thanks, R.id.campaign_list_item_minutes_given_upper_label_tv));
 
         thanks.onBackPressed();
         Intent back = shadowOf(thanks).getNextStartedActivity();
@@ -37,7 +35,6 @@ public class ThankYouTest extends ChallengeTestCase {
         ListView rows = follow(thanks, ChallengeListActivity.class).findViewById(R.id.activity_challenge_list_listview);
         int row = 0;
         while (((ChallengeModel) rows.getItemAtPosition(row)).id != 104) row++;
-        assertEquals(View.VISIBLE, rows.getAdapter().getView(row, null, rows)
-                .findViewById(R.id.view_challenge_minutes_checkbox_iv).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, row).findViewById(R.id.view_challenge_minutes_checkbox_iv).getVisibility());
     }
 }
