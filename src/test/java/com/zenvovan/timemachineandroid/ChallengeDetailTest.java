@@ -8,7 +8,6 @@ import android.widget.VideoView;
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.VideoPlayerActivity;
-import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 
 import java.util.Arrays;
 
@@ -63,9 +62,7 @@ public class ChallengeDetailTest extends ChallengeTestCase {
         ChallengeDetailActivity read = openChallenge(categories, 11, 104);
         assertEquals("5", text(read, R.id.view_challenge_minutes_upper_tv));
         assertEquals(View.INVISIBLE, read.findViewById(R.id.activity_challenge_detail_submission_view).getVisibility());
-        assertEquals(R.drawable.img_action_watch, icon(read));
-        read.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
-        assertEquals("http://app.example/read/wells", follow(read, WebViewActivity.class).getIntent().getStringExtra("url"));
+        assertEquals(R.drawable.img_action_watch, icon(read)); // its page opens in SubmitChallengeTest
 
         ChallengeDetailActivity photo = openChallenge(categories, 12, 102);
         assertEquals(R.drawable.img_action_photo, icon(photo));

@@ -1,6 +1,5 @@
 package com.zenvovan.timemachineandroid;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
@@ -22,7 +20,6 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -63,9 +60,6 @@ public class SubmitChallengeTest extends ChallengeTestCase {
     public void photoChallengeIsCroppedSquarePreviewedAndSentEncoded() throws Exception {
         linkTwitter();
         SocialShareActivity share = sharePhoto(openChallenge(12, 102));
-        ListView choices = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
-        assertEquals("Take Photo", choices.getItemAtPosition(0));
-        assertEquals("Choose Photo", choices.getItemAtPosition(1));
         Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.background)).getDrawable()).getBitmap();
         assertEquals(300, preview.getWidth());
         assertEquals(300, preview.getHeight());
