@@ -84,23 +84,25 @@ public class CampaignDetailTest extends AppTestCase {
 
     @Test
     public void doThisRegistersOnceThenOpensTheCategoryListOrTheOnlyCategory() throws Exception {
+        int registrations = registrationsOfAda(); // Ada already does the Clean Water Project
         MainActivity main = explore("session-ada");
         doThis(openCampaign(main, "Clean Water Project"), CategoryListActivity.class);
-        assertEquals(1, registrationsOfAda());
+        assertEquals(registrations, registrationsOfAda());
 
         CampaignDetailActivity reading = openCampaign(main, "Read Together");
         assertEquals(View.GONE, reading.findViewById(R.id.activity_campaign_detail_video_play_ib).getVisibility());
         assertEquals(13, doThis(reading, ChallengeListActivity.class).getIntent().getIntExtra("category_id", 0));
-        assertEquals(2, registrationsOfAda());
+        assertEquals(registrations + 1, registrationsOfAda());
 
         backend.stop(); // a second tap goes on without asking the backend again
         tapDoThis(reading);
         follow(reading, ChallengeListActivity.class);
-        assertEquals(2, registrationsOfAda());
+        assertEquals(registrations + 1, registrationsOfAda());
     }
 
     @Test
     public void doThisBeforeTheStartAfterTheEndOrOfflineShowsAToastOnly() throws Exception {
+        int registrations = registrationsOfAda();
         MainActivity main = explore("session-ada");
         CampaignDetailActivity trees = openCampaign(main, "Tree Planting Day");
         tapDoThis(trees);
@@ -116,6 +118,6 @@ public class CampaignDetailTest extends AppTestCase {
         assertNull(shadowOf(trees).getNextStartedActivity());
         assertNull(shadowOf(coats).getNextStartedActivity());
         assertNull(shadowOf(reading).getNextStartedActivity());
-        assertEquals(1, registrationsOfAda());
+        assertEquals(registrations, registrationsOfAda());
     }
 }

@@ -29,11 +29,12 @@ public class ProfileSetupTest extends AppTestCase {
         _setup = signIn("session-bob", ProfileSetupActivity.class);
         assertEquals("user@mail.example", field(R.id.email_edit_text).getText().toString());
 
+        int toasts = ShadowToast.shownToastCount();
         next("", "");
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast("This field is required"));
         next("bob@", "bobby");
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
         assertEquals("Invalid email", ShadowToast.getTextOfLatestToast());
 
         next("ada@example.com", "bobby");

@@ -31,6 +31,7 @@ public class PushTest extends AppTestCase {
     @Test
     public void signedInUserRegistersAndAFailedUploadIsRetried() throws Exception {
         IntroActivity intro = startWithSession("session-ada");
+        int devices = backend.rows("push_devices").size();
 
         // The backend is down when Main comes up and starts the registration.
         int port = backend.port();
@@ -42,9 +43,9 @@ public class PushTest extends AppTestCase {
 
         backend = FakeBackend.start(port);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> backend.rows("push_devices").size() == 1);
+        waitUntil(() -> backend.rows("push_devices").size() == devices + 1);
 
-        JsonObject device = backend.rows("push_devices").get(0);
+        JsonObject device = lastRow("push_devices");
         assertEquals(sessionCache().getString("TMGCMRegistrationKey", null), device.get("token").getAsString());
         assertEquals("android", device.get("os").getAsString());
         assertEquals(1, device.get("user_id").getAsInt());

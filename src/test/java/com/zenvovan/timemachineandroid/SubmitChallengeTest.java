@@ -100,10 +100,11 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         SocialShareActivity share = shareContent(openChallenge(11, 104));
         submitElsewhere("{\"verifier_id\":204}");
 
+        int toasts = ShadowToast.shownToastCount();
         share.findViewById(R.id.submit_button).performClick();
-        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("You have already submitted this action", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
     }
