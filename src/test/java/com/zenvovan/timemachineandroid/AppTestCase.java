@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.zenvovan.timemachineandroid.DaggerModules.APIModule;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
@@ -137,6 +138,14 @@ public abstract class AppTestCase {
                 shadowOf(child).getResultIntent());
     }
 
+    /** The answer the Twitter app gives when the user signs in to the account. */
+    protected static Intent twitterSignIn(long id, String name, String token, String secret) {
+        return new Intent().putExtra(TwitterLoginButton.EXTRA_TOKEN, token)
+                .putExtra(TwitterLoginButton.EXTRA_TOKEN_SECRET, secret)
+                .putExtra(TwitterLoginButton.EXTRA_USER_ID, id)
+                .putExtra(TwitterLoginButton.EXTRA_SCREEN_NAME, name);
+    }
+
     /** Calls the backend's REST API as the user of the given session, as another device would. */
     protected JsonObject api(String method, String path, String accessToken, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(APIModule.endpoint.getUrl() + path).openConnection();
@@ -154,6 +163,14 @@ public abstract class AppTestCase {
     protected JsonObject submitElsewhere(String submission) throws Exception {
         return api("POST", "registrations/41/submissions.json", "session-ada", "{\"submission\":" + submission + "}")
                 .getAsJsonObject("submission");
+    }
+
+    /** The backend's row of the table whose field holds that number. */
+    protected JsonObject find(String table, String field, long value) {
+        for (JsonObject row : backend.rows(table))
+            if (row.has(field) && row.get(field).getAsLong() == value) return row;
+        fail("no " + table + " row with " + field + " " + value);
+        return null;
     }
 
     protected JsonObject lastRow(String table) {

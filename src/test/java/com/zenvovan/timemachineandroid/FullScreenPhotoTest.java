@@ -2,7 +2,6 @@ package com.zenvovan.timemachineandroid;
 
 import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.FullScreenPhotoActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 
@@ -16,9 +15,7 @@ public class FullScreenPhotoTest extends AppTestCase {
     @Test
     public void showsThePhotoAndATapClosesIt() throws Exception {
         MainActivity main = signIn("session-cleo", MainActivity.class);
-        String url = null;
-        for (JsonObject a : backend.rows("activities")) if (a.get("id").getAsInt() == 72) url = a.get("image_url").getAsString();
-        FullScreenPhotoActivity.show(main, backend.url() + url);
+        FullScreenPhotoActivity.show(main, backend.url() + find("activities", "id", 72).get("image_url").getAsString());
         FullScreenPhotoActivity photo = follow(main, FullScreenPhotoActivity.class);
         final ImageView image = photo.findViewById(R.id.image_view);
         waitUntil(() -> image.getDrawable() != null);

@@ -1,7 +1,6 @@
 package com.zenvovan.timemachineandroid;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -31,9 +30,7 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = signInWithTwitter(9003, "caroldanvers", "tw-carol-token", "tw-carol-secret");
         assertNotNull(follow(login, ProfileSetupActivity.class));
 
-        JsonObject carol = null;
-        for (JsonObject user : backend.rows("users"))
-            if (user.has("twitter_id") && user.get("twitter_id").getAsLong() == 9003) carol = user;
+        JsonObject carol = find("users", "twitter_id", 9003);
         assertEquals("Carol", carol.get("first_name").getAsString());
         assertEquals("Danvers", carol.get("last_name").getAsString());
         assertFalse(carol.get("accepted_terms").getAsBoolean());
@@ -81,11 +78,7 @@ public class LoginTest extends AppTestCase {
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(TwitterLoginButton.REQUEST_CODE, request.requestCode);
         shadowOf(login).getNextStartedActivity();
-        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(TwitterLoginButton.EXTRA_TOKEN, token)
-                .putExtra(TwitterLoginButton.EXTRA_TOKEN_SECRET, secret)
-                .putExtra(TwitterLoginButton.EXTRA_USER_ID, id)
-                .putExtra(TwitterLoginButton.EXTRA_SCREEN_NAME, name));
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, twitterSignIn(id, name, token, secret));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.CampaignDetailActivity;
 import com.zenvovan.timemachineandroid.activities.RewardDetailActivity;
 
@@ -42,8 +41,7 @@ public class RewardDetailTest extends AppTestCase {
     }
 
     String allocationStatus(int id) {
-        for (JsonObject a : backend.rows("reward_allocations")) if (a.get("id").getAsInt() == id) return a.get("status").getAsString();
-        return null;
+        return find("reward_allocations", "id", id).get("status").getAsString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
 import com.zenvovan.timemachineandroid.models.CampaignModel;
@@ -66,11 +65,8 @@ public class SocialShareTest extends ChallengeTestCase {
         link.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult signIn = shadowOf(share).getNextStartedActivityForResult();
-        shadowOf(share).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(TwitterLoginButton.EXTRA_TOKEN, "tw-ada-token")
-                .putExtra(TwitterLoginButton.EXTRA_TOKEN_SECRET, "tw-ada-secret")
-                .putExtra(TwitterLoginButton.EXTRA_USER_ID, 9001L)
-                .putExtra(TwitterLoginButton.EXTRA_SCREEN_NAME, "adaking"));
+        shadowOf(share).receiveResult(signIn.intent, Activity.RESULT_OK,
+                twitterSignIn(9001, "adaking", "tw-ada-token", "tw-ada-secret"));
         assertEquals(asList(FACEBOOK, TWITTER_ON), networks(share));
 
         submit(share, "Read it");
