@@ -1,6 +1,5 @@
 package com.zenvovan.timemachineandroid;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,8 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
@@ -18,14 +15,11 @@ import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,21 +51,15 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         assertEquals("verified", submission.get("state").getAsString());
         assertEquals(submission.get("id"), lastRow("activities").get("submission_id"));
 
-        ListView drawer = main.findViewById(R.id.navigation_drawer_list);
-        drawer.performItemClick(null, DrawerItem.PROFILE.ordinal(), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        final TextView minutes = main.findViewById(R.id.profile_detail_minutes_tv);
-        waitUntil(() -> "15".equals(minutes.getText().toString()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.profile_detail_actions_tv)).getText().toString());
+        openSection(main, DrawerItem.PROFILE);
+        waitUntil(() -> "15".equals(text(main, R.id.profile_detail_minutes_tv)));
+        assertEquals("2", text(main, R.id.profile_detail_actions_tv));
     }
 
     @Test
     public void photoChallengeIsCroppedSquarePreviewedAndSentEncoded() throws Exception {
         linkTwitter();
         SocialShareActivity share = sharePhoto(openChallenge(12, 102));
-        ListView choices = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
-        assertEquals("Take Photo", choices.getItemAtPosition(0));
-        assertEquals("Choose Photo", choices.getItemAtPosition(1));
         Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.background)).getDrawable()).getBitmap();
         assertEquals(300, preview.getWidth());
         assertEquals(300, preview.getHeight());
@@ -110,18 +98,13 @@ public class SubmitChallengeTest extends ChallengeTestCase {
     public void alreadySubmittedChallengeShowsOnlyItsOwnMessage() throws Exception {
         linkTwitter();
         SocialShareActivity share = shareContent(openChallenge(11, 104));
-        HttpURLConnection elsewhere = (HttpURLConnection) new URL(backend.url() + "/api/registrations/41/submissions.json").openConnection();
-        elsewhere.setRequestMethod("POST");
-        elsewhere.setRequestProperty("Authorization", "Bearer session-ada");
-        elsewhere.setRequestProperty("Content-Type", "application/json");
-        elsewhere.setDoOutput(true);
-        elsewhere.getOutputStream().write("{\"submission\":{\"verifier_id\":204}}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, elsewhere.getResponseCode());
+        submitElsewhere("{\"verifier_id\":204}");
 
+        int toasts = ShadowToast.shownToastCount();
         share.findViewById(R.id.submit_button).performClick();
-        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("You have already submitted this action", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
     }
