@@ -2,7 +2,9 @@ package com.zenvovan.timemachineandroid;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.FullScreenPhotoActivity;
@@ -55,6 +57,10 @@ public class ActivityTabsTest extends AppTestCase {
         ListView list = tab(main, 1);
         waitUntil(() -> list.getAdapter().getCount() == 3);
         assertEquals("You unlocked Free coffee", text(row(list, 0), R.id.activity_list_item_content_tv));
+        // the tab's title stands above the list, in a strip with room for it
+        ViewGroup titles = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_activity_viewpager)).getChildAt(0);
+        assertEquals("Notifications", ((TextView) titles.getChildAt(1)).getText().toString());
+        assertTrue(titles.getChildAt(1).getHeight() > 0);
     }
 
     @Test
