@@ -102,11 +102,21 @@ public abstract class ChallengeTestCase extends AppTestCase {
 
     /** A photo challenge: a 400x300 photo chosen from the gallery, its square crop, the share screen. */
     protected SocialShareActivity sharePhoto(ChallengeDetailActivity detail) throws Exception {
+        choose(detail, galleryEntry(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "fountain.png", photo()));
+        return cropAndShare(detail);
+    }
+
+    /** A 400x300 photo. */
+    protected static byte[] photo() {
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        choose(detail, galleryEntry(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "fountain.png", png.toByteArray()));
+        return png.toByteArray();
+    }
+
+    /** The square crop that the picker opens, then the share screen. */
+    protected SocialShareActivity cropAndShare(ChallengeDetailActivity detail) throws Exception {
         CropPictureActivity crop = follow(detail, CropPictureActivity.class);
         crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
         returnResult(detail, crop);

@@ -6,16 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.CropPictureActivity;
 import com.zenvovan.timemachineandroid.activities.EditProfileActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.activities.SettingsActivity;
+import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import java.awt.image.BufferedImage;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class EditProfileTest extends AppTestCase {
+public class EditProfileTest extends ChallengeTestCase {
 
     private MainActivity _main;
     private SettingsActivity _settings;
@@ -70,17 +73,7 @@ public class EditProfileTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1991-3-4", text(_edit, R.id.activity_edit_profile_birthdate_tv));
 
-        // The avatar: "Choose Photo", the gallery hands back a picture, the square crop follows.
-        _edit.findViewById(R.id.activity_edit_profile_container).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(_edit).getNextStartedActivity();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(_edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        CropPictureActivity crop = follow(_edit, CropPictureActivity.class);
-        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
-        returnResult(_edit, crop);
-
+        chooseAvatar();
         shadowOf(_edit).clickMenuItem(R.id.action_save);
         waitUntil(() -> "User updated".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -96,6 +89,31 @@ public class EditProfileTest extends AppTestCase {
         // Settings shows the new avatar: the 40x40 square cut from the picture (the seed's is 64x64).
         ImageView settingsAvatar = (ImageView) ((ViewGroup) _settings.findViewById(R.id.edit_profile)).getChildAt(0);
         waitUntil(() -> settingsAvatar.getDrawable() != null && settingsAvatar.getDrawable().getIntrinsicWidth() == 40);
+    }
+
+    /** The avatar: "Choose Photo", the gallery hands back a picture, the square crop follows. */
+    private void chooseAvatar() throws Exception {
+        _edit.findViewById(R.id.activity_edit_profile_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(_edit).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(_edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CropPictureActivity crop = follow(_edit, CropPictureActivity.class);
+        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
+        returnResult(_edit, crop);
+    }
+
+    /** The cropped avatar is no longer the selected media once the picker has handed it over. */
+    @Test
+    public void aChosenAvatarIsNotSharedWithTheNextSubmission() throws Exception {
+        chooseAvatar();
+        ChallengeDetailActivity detail = openChallenge(11, 104);
+        linkFacebook();
+        SocialShareActivity share = shareContent(detail);
+        assertEquals(View.GONE, share.findViewById(R.id.media_image).getVisibility());
+        submit(share, "Read it");
+        assertEquals("verified", lastRow("submissions").get("state").getAsString());
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.zenvovan.timemachineandroid;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,11 +19,15 @@ import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,15 +73,38 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         assertEquals(300, preview.getHeight());
 
         submit(share, "Found one");
-        JsonObject submission = lastRow("submissions");
-        assertEquals(102, submission.get("action_id").getAsInt());
-        JsonObject asset = submission.getAsJsonArray("media_uploads").get(0).getAsJsonObject().getAsJsonObject("asset");
+        assertEquals(102, lastRow("submissions").get("action_id").getAsInt());
+        assertSentSquarePhoto();
+        assertTrue(lastRow("tweets").get("with_media").getAsBoolean());
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsCroppedAndSent() throws Exception {
+        linkTwitter();
+        ChallengeDetailActivity detail = openChallenge(12, 102);
+        // As on a device, the app's own folder (Android/data/...) lies under the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(detail.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        // The camera app writes its picture to the uri it was handed, then answers OK.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = detail.getContentResolver().openOutputStream(output)) {
+            out.write(photo());
+        }
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        submit(cropAndShare(detail), "Snapped one");
+        assertSentSquarePhoto();
+    }
+
+    /** The last submission carries the 300x300 crop of the 400x300 photo. */
+    private void assertSentSquarePhoto() throws Exception {
+        JsonObject asset = lastRow("submissions").getAsJsonArray("media_uploads").get(0).getAsJsonObject().getAsJsonObject("asset");
         try (InputStream stored = new URL(backend.url() + asset.get("url").getAsString()).openStream()) {
             Bitmap sent = BitmapFactory.decodeStream(stored);
             assertEquals(300, sent.getWidth());
             assertEquals(300, sent.getHeight());
         }
-        assertTrue(lastRow("tweets").get("with_media").getAsBoolean());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.zenvovan.timemachineandroid.TMApp;
@@ -80,7 +81,9 @@ public class MediaPicker {
                     return;
                 }
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(_photoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".fileprovider", _photoFile));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 break;
             case REQUEST_CHOOSE_PHOTO:
                 intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -108,7 +111,10 @@ public class MediaPicker {
             return;
         }
         if (requestCode == REQUEST_CROP) {
-            _callback.success(TMApp.dataManager.getSelectedMedia(), null);
+            // Handed over, the crop leaves the selection: a caller that needs it there sets it again.
+            MediaContainer media = TMApp.dataManager.getSelectedMedia();
+            TMApp.dataManager.reset();
+            _callback.success(media, null);
             return;
         }
         if (requestCode == REQUEST_TAKE_PHOTO) {
