@@ -131,10 +131,15 @@ public abstract class ChallengeTestCase extends AppTestCase {
 
     /** Taps the challenge's button, then the picker's "Choose" entry; the gallery answers with the uri. */
     private void choose(ChallengeDetailActivity detail, Uri uri) {
-        detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = openPicker(detail, 1);
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Taps the challenge's button, then the picker's entry at that position; returns what it started. */
+    protected ShadowActivity.IntentForResult openPicker(ChallengeDetailActivity detail, int entry) {
+        detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        return shadowOf(detail).getNextStartedActivityForResult();
     }
 
     /** Adds a file to the media store, as the camera app does, and returns its content uri. */

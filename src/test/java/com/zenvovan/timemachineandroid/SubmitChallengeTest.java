@@ -1,7 +1,6 @@
 package com.zenvovan.timemachineandroid;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,7 +25,6 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,9 +82,7 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         ChallengeDetailActivity detail = openChallenge(12, 102);
         // As on a device, the app's own folder (Android/data/...) lies under the external storage.
         ShadowEnvironment.setExternalStorageDirectory(detail.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
-        detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = openPicker(detail, 0);
         // The camera app writes its picture to the uri it was handed, then answers OK.
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = detail.getContentResolver().openOutputStream(output)) {
