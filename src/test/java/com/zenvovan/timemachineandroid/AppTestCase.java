@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -121,13 +122,17 @@ public abstract class AppTestCase {
     }
 
     /** Launches the activity that the given one started last, with the intent it was given. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        return start(from, expected).get();
+    }
+
+    /** As follow, keeping the controller, which can turn the screen (recreate). */
+    protected <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", next);
         if (!expected.getName().equals(next.getComponent().getClassName()))
             fail("started " + next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup();
     }
 
     /** Hands the result the finished child set back to the parent that started it for a result. */

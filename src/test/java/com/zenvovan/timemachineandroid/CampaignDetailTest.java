@@ -68,8 +68,9 @@ public class CampaignDetailTest extends AppTestCase {
         assertEquals("The project runs with the Corner Cafe and the City Library.",
                 pageText(follow(detail, RulesAndDetailsActivity.class), 0));
         clickLink((TextView) detail.findViewById(R.id.view_karma_details_rules_link_tv));
+        // The screen is turned: its pages are made again.
         assertEquals("One reward of each kind per person. Rewards are redeemed at the venue.",
-                pageText(follow(detail, RulesAndDetailsActivity.class), 1));
+                pageText(start(detail, RulesAndDetailsActivity.class).recreate().get(), 1));
     }
 
     int registrationsOfAda() {

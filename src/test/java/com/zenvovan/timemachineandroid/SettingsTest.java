@@ -68,7 +68,8 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void aboutTermsAndPrivacyOpenTheirPages() throws Exception {
         _settings.findViewById(R.id.about_time_machine).performClick();
-        SimpleTextviewActivity about = follow(_settings, SimpleTextviewActivity.class);
+        // The screen is turned: its page is made again.
+        SimpleTextviewActivity about = start(_settings, SimpleTextviewActivity.class).recreate().get();
         waitUntil(() -> about.findViewById(R.id.fragment_textview_tv) != null);
         assertTrue(((TextView) about.findViewById(R.id.fragment_textview_tv)).getText().toString()
                 .startsWith("Spend time and make change with Time Machine"));

@@ -40,7 +40,10 @@ public class WalkthroughTest extends AppTestCase {
         assertTrue(walkthrough.isFinishing());
         assertNotNull(follow(walkthrough, LoginActivity.class));
 
-        walkthrough = startWalkthrough(intro);
+        // Turned, the screen makes its pages again.
+        intro.findViewById(R.id.activity_intro_continue_btn).performClick();
+        walkthrough = start(intro, WalkthroughActivity.class).recreate().get();
+        assertEquals("Explore Projects", currentTitle((ViewPager) walkthrough.findViewById(R.id.activity_walkthrough_viewpager)));
         walkthrough.findViewById(R.id.activity_walkthrough_skip_tv).performClick();
         assertTrue(walkthrough.isFinishing());
         assertNotNull(follow(walkthrough, LoginActivity.class));

@@ -66,6 +66,7 @@ public class RulesAndDetailsActivity extends TMBaseActivity {
 
     private static String KEY_CAMPAIGN = "campaign";
     private static String KEY_OPTIONID = "optionID";
+    private static String KEY_POSITION = "position";
 
     CampaignModel _campaign;
 
@@ -118,30 +119,12 @@ public class RulesAndDetailsActivity extends TMBaseActivity {
 
             @Override
             public Fragment getItem(final int position) {
-                // The fragment reads position and _campaign from the enclosing scope, so
-                // initialize() must parse the campaign before any page is created.
-                Fragment f =  new Fragment(){
-
-                    @Override
-                    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                             Bundle savedInstanceState) {
-
-                        View root = inflater.inflate(R.layout.fragment_textview, container, false);
-
-                        TextView tv = (TextView) root.findViewById(R.id.fragment_textview_tv);
-
-                        RulesAndDetailsType type = RulesAndDetailsType.fromValue(position);
-
-                        if (type == RulesAndDetailsType.RULES){
-                            tv.setText(Html.fromHtml(_campaign.rewardRules));
-                        }
-                        else if (type == RulesAndDetailsType.DETAILS){
-                            tv.setText(Html.fromHtml(_campaign.rewardDetails));
-                        }
-
-                        return root;
-                    }
-                };
+                // The page reads its position from its arguments and _campaign from the activity,
+                // so initialize() must parse the campaign before any page is created.
+                Fragment f = new PageFragment();
+                Bundle args = new Bundle();
+                args.putInt(KEY_POSITION, position);
+                f.setArguments(args);
 
                 return f;
             }
@@ -161,5 +144,33 @@ public class RulesAndDetailsActivity extends TMBaseActivity {
 
         // This is set after setAdapter so the requested page exists.
         _viewPager.setCurrentItem(page);
+    }
+
+    /**
+     * A page of the pager. It is a static class with a public no-argument constructor, so the
+     * fragment manager can re-create it after a rotation or a restored process.
+     */
+    public static class PageFragment extends Fragment {
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+
+            View root = inflater.inflate(R.layout.fragment_textview, container, false);
+
+            TextView tv = (TextView) root.findViewById(R.id.fragment_textview_tv);
+
+            RulesAndDetailsType type = RulesAndDetailsType.fromValue(getArguments().getInt(KEY_POSITION));
+            CampaignModel campaign = ((RulesAndDetailsActivity) getActivity())._campaign;
+
+            if (type == RulesAndDetailsType.RULES){
+                tv.setText(Html.fromHtml(campaign.rewardRules));
+            }
+            else if (type == RulesAndDetailsType.DETAILS){
+                tv.setText(Html.fromHtml(campaign.rewardDetails));
+            }
+
+            return root;
+        }
     }
 }

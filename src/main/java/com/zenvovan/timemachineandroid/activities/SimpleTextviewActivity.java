@@ -67,31 +67,16 @@ public class SimpleTextviewActivity extends TMBaseActivity {
 
     private void initializeViewPager(final String text) {
 
-        // text is final so the anonymous adapter and fragment can capture it.
+        // text is final so the anonymous adapter can capture it.
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(final int position) {
-                Fragment f =  new Fragment(){
-
-                    @Override
-                    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                             Bundle savedInstanceState) {
-
-                        View root = inflater.inflate(R.layout.fragment_textview, container, false);
-
-                        TextView tv = (TextView) root.findViewById(R.id.fragment_textview_tv);
-
-                        // This gives the text a white background.
-                        tv.setBackgroundColor(Color.WHITE);
-
-                        // Unlike RulesAndDetailsActivity, the text is not parsed as HTML, so any
-                        // markup shows literally.
-                        tv.setText(text);
-
-                        return root;
-                    }
-                };
+                // The page gets the text in its arguments.
+                Fragment f = new TextFragment();
+                Bundle args = new Bundle();
+                args.putString(KEY_TEXT, text);
+                f.setArguments(args);
 
                 return f;
             }
@@ -103,5 +88,30 @@ public class SimpleTextviewActivity extends TMBaseActivity {
         };
 
         _viewPager.setAdapter(fragmentPagerAdapter);
+    }
+
+    /**
+     * The single page. It is a static class with a public no-argument constructor, so the
+     * fragment manager can re-create it after a rotation or a restored process.
+     */
+    public static class TextFragment extends Fragment {
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+
+            View root = inflater.inflate(R.layout.fragment_textview, container, false);
+
+            TextView tv = (TextView) root.findViewById(R.id.fragment_textview_tv);
+
+            // This gives the text a white background.
+            tv.setBackgroundColor(Color.WHITE);
+
+            // Unlike RulesAndDetailsActivity, the text is not parsed as HTML, so any
+            // markup shows literally.
+            tv.setText(getArguments().getString(KEY_TEXT));
+
+            return root;
+        }
     }
 }

@@ -119,6 +119,8 @@ public class WalkthroughActivity extends TMBaseActivity {
     // Static methods
     /////////////////////////////////////////////////////////////////////////////////////////
 
+    private static final String KEY_POSITION = "position";
+
     public static void show(final Activity parent) {
         Intent intent = new Intent(parent, WalkthroughActivity.class);
         parent.startActivity(intent);
@@ -139,30 +141,10 @@ public class WalkthroughActivity extends TMBaseActivity {
             @Override
             public Fragment getItem(final int position) {
                 // Each position gets a new fragment, built from the enum entry at that position.
-                Fragment fragment = new Fragment() {
-                    @Override
-                    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-                        View view = inflater.inflate(R.layout.fragment_walkthrough, container, false);
-
-                        // Find views
-                        ImageView iconIv = (ImageView) view.findViewById(R.id.fragment_walkthrough_icon_iv);
-                        ImageView imageIv = (ImageView) view.findViewById(R.id.fragment_walkthrough_image_iv);
-                        TextView titleTv = (TextView) view.findViewById(R.id.fragment_walkthrough_title_tv);
-                        TextView contentTv = (TextView) view.findViewById(R.id.fragment_walkthrough_content_tv);
-
-                        // Populate views
-                        WalkthroughPage pageType = WalkthroughPage.fromValue(position);
-                        // PAGE_4's resource ids are 0, so getDrawable must not be called for it.
-                        if (pageType != WalkthroughPage.PAGE_4) {  // Hide blank page
-                            titleTv.setText(pageType.title);
-                            contentTv.setText(pageType.content);
-                            iconIv.setImageDrawable(getResources().getDrawable(pageType.iconId));
-                            imageIv.setImageDrawable(getResources().getDrawable(pageType.imageId));
-                        }
-
-                        return view;
-                    }
-                };
+                Fragment fragment = new PageFragment();
+                Bundle args = new Bundle();
+                args.putInt(KEY_POSITION, position);
+                fragment.setArguments(args);
                 return fragment;
             }
 
@@ -216,4 +198,32 @@ public class WalkthroughActivity extends TMBaseActivity {
         LoginActivity.show(this);
     }
 
+    /**
+     * A walkthrough page. It is a static class with a public no-argument constructor, so the
+     * fragment manager can re-create it after a rotation or a restored process.
+     */
+    public static class PageFragment extends Fragment {
+        @Override
+        public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.fragment_walkthrough, container, false);
+
+            // Find views
+            ImageView iconIv = (ImageView) view.findViewById(R.id.fragment_walkthrough_icon_iv);
+            ImageView imageIv = (ImageView) view.findViewById(R.id.fragment_walkthrough_image_iv);
+            TextView titleTv = (TextView) view.findViewById(R.id.fragment_walkthrough_title_tv);
+            TextView contentTv = (TextView) view.findViewById(R.id.fragment_walkthrough_content_tv);
+
+            // Populate views
+            WalkthroughPage pageType = WalkthroughPage.fromValue(getArguments().getInt(KEY_POSITION));
+            // PAGE_4's resource ids are 0, so getDrawable must not be called for it.
+            if (pageType != WalkthroughPage.PAGE_4) {  // Hide blank page
+                titleTv.setText(pageType.title);
+                contentTv.setText(pageType.content);
+                iconIv.setImageDrawable(getResources().getDrawable(pageType.iconId));
+                imageIv.setImageDrawable(getResources().getDrawable(pageType.imageId));
+            }
+
+            return view;
+        }
+    }
 }
