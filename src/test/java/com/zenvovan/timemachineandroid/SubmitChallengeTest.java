@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
+import com.zenvovan.timemachineandroid.activities.CropPictureActivity;
 import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
 import com.zenvovan.timemachineandroid.activities.WebViewActivity;
 import com.zenvovan.timemachineandroid.common.drawer.DrawerItem;
@@ -82,6 +83,15 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         ChallengeDetailActivity detail = openChallenge(12, 102);
         // As on a device, the app's own folder (Android/data/...) lies under the external storage.
         ShadowEnvironment.setExternalStorageDirectory(detail.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        // The camera discards the file it was handed and answers OK: the crop has nothing to cut.
+        ShadowActivity.IntentForResult discarded = openPicker(detail, 0);
+        detail.getContentResolver().delete(discarded.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
+        shadowOf(detail).receiveResult(discarded.intent, Activity.RESULT_OK, null);
+        CropPictureActivity crop = follow(detail, CropPictureActivity.class);
+        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
+        assertEquals("There was a problem loading the image...", ShadowToast.getTextOfLatestToast());
+        assertFalse(crop.isFinishing());
+
         ShadowActivity.IntentForResult camera = openPicker(detail, 0);
         // The camera app writes its picture to the uri it was handed, then answers OK.
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

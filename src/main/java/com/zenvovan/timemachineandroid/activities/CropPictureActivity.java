@@ -73,6 +73,13 @@ public class CropPictureActivity extends TMBaseActivity
 
 	@OnClick(R.id.activity_crop_picture_crop_btn) public void cropPressed()
 	{
+		// With no image loaded there is nothing to crop: the toast is shown again and the activity
+		// stays open.
+		if (_imageContainer.getBitmap() == null)
+		{
+			Toast.makeText(getThis(), "There was a problem loading the image...", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Bitmap croppedImage = _cropImageView.getCroppedImage();
 		Timber.d("Cropped to X:" + croppedImage.getWidth() + ", Y:" + croppedImage.getHeight());
 		_imageContainer.setBitmap(croppedImage);
