@@ -210,14 +210,14 @@ public class TMSession {
     }
 
     /**
-     * The id and version are committed together. Only the id field is updated here; getAppVersion
-     * keeps returning the value read at initialize until initialize runs again.
+     * The id and version are committed together, and both fields are updated.
      */
     public void setGCMRegistrationId(String registrationId, int appVersion) {
         _editor.putString(GCM_REGISTRATION_ID, registrationId);
         _editor.putInt(APP_VERSION, appVersion);
         _editor.commit();
         _gcmRegistrationId = registrationId;
+        _appVersion = appVersion;
     }
 
     public String getGCMRegistrationId() {

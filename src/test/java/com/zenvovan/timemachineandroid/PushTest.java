@@ -5,12 +5,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
+import com.squareup.otto.Bus;
 import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.activities.MainActivity;
 import com.zenvovan.timemachineandroid.common.PushNotifications.GcmIntentService;
+import com.zenvovan.timemachineandroid.models.PushPayload;
 
 import fakebackend.FakeBackend;
 
@@ -19,7 +23,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotification;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +59,24 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
+    public void aRegistrationThatFailsOfflineIsRetried() throws Exception {
+        IntroActivity intro = startWithSession("session-ada");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+
+        // No network when Main comes up: GCM can't be reached, and the retry is 2 s ahead.
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        follow(intro, MainActivity.class);
+        waitUntil(() -> shadowOf(getMainLooper()).getLastScheduledTaskTime().toMillis()
+                > SystemClock.uptimeMillis() + 1000);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> sessionCache().getString("TMGCMRegistrationKey", null) != null);
+    }
+
+    @Test
     public void pushShowsANotificationThatOpensIntro() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
@@ -63,7 +87,8 @@ public class PushTest extends AppTestCase {
         shadowOf(getMainLooper()).idle();
 
         Intent handedOver = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(GcmIntentService.class, handedOver).create().startCommand(0, 1);
+        ServiceController<GcmIntentService> service = Robolectric.buildService(GcmIntentService.class, handedOver);
+        service.create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(notifications).size() == 1);
 
@@ -76,5 +101,19 @@ public class PushTest extends AppTestCase {
         n.contentIntent.send();
         assertEquals(IntroActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Once destroyed, the service shows no later push: the next service does.
+        Bus bus = ReflectionHelpers.getField(service.get(), "_bus");
+        service.destroy();
+        notifications.cancelAll();
+        bus.post(new PushPayload());
+        assertEquals(0, shadowOf(notifications).size());
+
+        // A push without the custom payload shows its alert.
+        Intent alertOnly = new Intent(handedOver).putExtra("alert", "Welcome back");
+        alertOnly.removeExtra("custom");
+        Robolectric.buildService(GcmIntentService.class, alertOnly).create().startCommand(0, 2);
+        waitUntil(() -> shadowOf(notifications).size() == 1);
+        assertEquals("Welcome back", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
     }
 }

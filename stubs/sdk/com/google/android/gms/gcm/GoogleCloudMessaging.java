@@ -3,6 +3,8 @@ package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -28,9 +30,12 @@ public class GoogleCloudMessaging {
 
     /**
      * Returns the registration id of this app for the given senders: the same app and senders
-     * always get the same id.
+     * always get the same id. Without a connected network it fails, as the service can't be reached.
      */
     public String register(String... senderIds) throws IOException {
+        NetworkInfo network = ((ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected())
+            throw new IOException("SERVICE_NOT_AVAILABLE");
         String key = _context.getPackageName() + ":" + Arrays.toString(senderIds);
         return "APA91b" + UUID.nameUUIDFromBytes(key.getBytes("UTF-8")).toString().replace("-", "");
     }

@@ -56,14 +56,22 @@ public class GcmIntentService extends IntentService {
             } else if ("gcm".equals(messageType)) {
                 // The "custom" extra holds JSON for PushPayload, and the "alert" extra then
                 // overwrites its message field.
+                // Without it the payload is empty and the notification shows the alert alone.
                 String customString = extras.getString("custom");
-                PushPayload payload = new Gson().fromJson(customString, PushPayload.class);
+                PushPayload payload = customString != null ? new Gson().fromJson(customString, PushPayload.class) : new PushPayload();
                 payload.message = extras.getString("alert");
                 _bus.post(payload);
             }
         }
         // Release the wake lock provided by the WakefulBroadcastReceiver.
         GcmBroadcastReceiver.completeWakefulIntent(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Registered in the constructor; a destroyed service must not show later pushes.
+        _bus.unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe

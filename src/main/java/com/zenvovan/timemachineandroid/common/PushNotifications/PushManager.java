@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.squareup.otto.Bus;
@@ -124,9 +125,10 @@ public class PushManager {
 
     @Subscribe
     public void onRegistrationFailure(final RegistrationFailedEvent event) {
-        // Try again later, doubling the delay each time
+        // Try again later, doubling the delay each time. The event is posted from the
+        // registration task's thread, which has no Looper, so the retry waits on the main one.
         secondsTillRetry *= 2;
-        Handler h = new Handler();
+        Handler h = new Handler(Looper.getMainLooper());
         h.postDelayed(new Runnable(){
             public void run(){
                 registerInBackground(event.context);
