@@ -2,6 +2,7 @@ package com.zenvovan.timemachineandroid;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zenvovan.timemachineandroid.activities.MainActivity;
@@ -33,6 +34,13 @@ public class MainDrawerTest extends AppTestCase {
 
         ListView drawer = main.findViewById(R.id.navigation_drawer_list);
         assertEquals("Ada King", text(row(drawer, DrawerItem.PROFILE.ordinal()), R.id.drawer_profile_name_tv));
+        // The list leaves the window and comes back, twice; the profile row goes with it.
+        ViewGroup frame = (ViewGroup) drawer.getParent();
+        int at = frame.indexOfChild(drawer);
+        for (int i = 0; i < 2; i++) {
+            frame.removeView(drawer);
+            frame.addView(drawer, at);
+        }
 
         openSection(main, DrawerItem.PROFILE);
         assertSection(main, ProfileFragment.class, "Profile");

@@ -52,20 +52,25 @@ public class DrawerProfileView extends RelativeLayout {
     private void initialize(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_drawer_profile, this);
         // Order matters. Views are bound first, then _eventBus is injected, and only then does
-        // registering let onUserUpdate reach setUser, which writes to the bound views.
+        // registering (once attached) let onUserUpdate reach setUser, which writes to the bound views.
         ButterKnife.inject(this);
         TMApp.injectView(this);
-        _eventBus.register(this);
 
         _nameTv.setTextColor(getResources().getColor(R.color.off_white));
         _dividerView.setBackgroundColor(getResources().getColor(R.color.off_black));
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The session produces its current user on registering.
+        _eventBus.register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Registration happens only in the constructor, so after detaching, this view gets no
-        // further user updates.
+        // Each attach registers again, so a detached view gets no user updates until reattached.
         _eventBus.unregister(this);
     }
 
