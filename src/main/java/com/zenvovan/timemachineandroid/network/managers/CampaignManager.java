@@ -117,7 +117,8 @@ public class CampaignManager extends BaseAPIManager {
             checkIfAPICallsAreDone.run();
 
         } else {
-            checkIfAPICallsAreDone.run();
+            // Nothing is fetched, so the count of an earlier fetch must not hold this answer back.
+            responseCallback.success(campaigns, null);
         }
 
     }
