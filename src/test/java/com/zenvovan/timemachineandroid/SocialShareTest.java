@@ -17,7 +17,10 @@ import com.zenvovan.timemachineandroid.activities.SocialShareActivity;
 import com.zenvovan.timemachineandroid.models.CampaignModel;
 import com.zenvovan.timemachineandroid.models.ChallengeModel;
 
+import fakebackend.FakeBackend;
+
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +28,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,16 +75,29 @@ public class SocialShareTest extends ChallengeTestCase {
                 twitterSignIn(9001, "adaking", "tw-ada-token", "tw-ada-secret"));
         assertEquals(asList(FACEBOOK, TWITTER_ON), networks(share));
 
+        // Offline the tweet and the submission fail; tried again, each is sent once.
+        int port = backend.port();
+        backend.stop();
+        share.findViewById(R.id.submit_button).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend = FakeBackend.start(port);
         submit(share, "Read it");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowToast.showedToast("You have already submitted this action"));
         assertEquals("Read it #cleanwater", lastRow("tweets").get("text").getAsString());
         assertEquals(9001, lastRow("tweets").get("user_id").getAsInt());
         assertEquals(104, lastRow("submissions").get("action_id").getAsInt());
     }
 
     @Test
-    public void installedInstagramGetsTheMediaThenTheSubmissionGoesOn() throws Exception {
+    public void installedInstagramGetsTheMediaThenTheNetworksAfterItAndTheSubmissionGoOn() throws Exception {
         installInstagram();
+        linkTwitter();
         final SocialShareActivity share = sharePhoto(openChallenge(12, 102));
+        // Twitter chosen again comes after Instagram.
+        LinearLayout buttons = share.findViewById(R.id.social_network_button_linear_layout);
+        buttons.getChildAt(1).performClick();
+        buttons.getChildAt(1).performClick();
         ((EditText) share.findViewById(R.id.content_edit_text)).setText("Look");
         share.findViewById(R.id.submit_button).performClick();
 
@@ -90,6 +109,7 @@ public class SocialShareTest extends ChallengeTestCase {
         assertTrue(new File(((Uri) post.intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).exists());
         shadowOf(share).receiveResult(post.intent, Activity.RESULT_OK, null);
         waitUntil(share::isFinishing);
+        assertEquals("Look #cleanwater #fountain", lastRow("tweets").get("text").getAsString());
         assertEquals(102, lastRow("submissions").get("action_id").getAsInt());
     }
 

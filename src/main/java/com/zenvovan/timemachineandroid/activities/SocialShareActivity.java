@@ -71,6 +71,8 @@ public class SocialShareActivity extends TMBaseActivity {
     private RegistrationModel _registration;
     private ArrayList<String> _tags;
     private MediaContainer _media;
+    /** The networks still to post to; Instagram answers through onActivityResult, not a callback. */
+    private Iterator<SocialNetwork> _networksToPost;
 
     /**
      * The campaign, challenge and media travel through TMApp.dataManager instead of intent extras,
@@ -140,9 +142,10 @@ public class SocialShareActivity extends TMBaseActivity {
         _twitter.onActivityResult(requestCode, resultCode, data);
         _facebook.onActivityResult(requestCode, resultCode, data);
 
-        // Coming back from the Instagram request runs submit() whatever the result code is.
+        // Coming back from the Instagram request goes on with the networks after it, then
+        // submit(), whatever the result code is.
         if (requestCode == _instagram.INSTAGRAM_REQUEST_CODE) {
-            submit();
+            submitToSelectedSocialNetworksAndServer(_networksToPost);
         } else if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
             // edited tag list returned from the tags screen
             _tags = data.getStringArrayListExtra("tags");
@@ -179,7 +182,7 @@ public class SocialShareActivity extends TMBaseActivity {
 
     @OnClick(R.id.tags_button)
     void tagButtonClicked(){
-        TagsActivity.show(this, _challenge.getTagList());
+        TagsActivity.show(this, _tags);
     }
 
     /**
@@ -279,6 +282,7 @@ public class SocialShareActivity extends TMBaseActivity {
         // stalls the chain and leaves the HUD on screen. The iterator is live over
         // _selectedNetworks, so the selection must not change while posts are in flight, or the
         // next call throws ConcurrentModificationException.
+        _networksToPost = it;
         if(it.hasNext()) {
             SocialNetwork network = it.next();
             shareMedia(network, getCaption(), _media, new Runnable() {

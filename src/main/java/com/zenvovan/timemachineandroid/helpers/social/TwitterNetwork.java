@@ -54,8 +54,8 @@ public class TwitterNetwork implements SocialNetwork {
     }
 
     /**
-     * Rebuilds the client from TMSession values. This runs in the constructor and again after
-     * login, so the session must already hold the new values.
+     * Rebuilds the client from TMSession values. This runs in the constructor, again after
+     * login and before each post, so the session must already hold the new values.
      */
     private void initialize() {
         _twitterToken = _session.getTwitterAccessToken();
@@ -163,7 +163,8 @@ public class TwitterNetwork implements SocialNetwork {
             statusUpdate.setMedia(media.getFile());
 
         // The outcome arrives through this listener, since the async client returns nothing from
-        // updateStatus.
+        // updateStatus. The client is rebuilt first, so no earlier post's listener is left on it.
+        initialize();
         _twitter.addListener(new TwitterUpdateStatusCallback() {
             @Override
             public void updatedStatus(Status status) {
