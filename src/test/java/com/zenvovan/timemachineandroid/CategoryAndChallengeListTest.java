@@ -4,11 +4,21 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvovan.timemachineandroid.activities.CategoryListActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeDetailActivity;
 import com.zenvovan.timemachineandroid.activities.ChallengeListActivity;
+import com.zenvovan.timemachineandroid.network.serviceresponse.APIErrorServiceResponse;
+
+import fakebackend.FakeBackend;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +49,19 @@ public class CategoryAndChallengeListTest extends AppTestCase {
         pullToRefresh(categories.findViewById(R.id.activity_category_list_refreshview));
         waitUntil(() -> "2 of 2 completed".equals(text(row(list, 0), R.id.category_list_item_actions_completed_tv)));
         assertEquals("15", text(categories, R.id.campaign_list_item_minutes_given_upper_label_tv));
+
+        // Offline, the refresh fails and the error goes on the bus once.
+        final List<APIErrorServiceResponse> errors = new ArrayList<>();
+        Bus bus = ReflectionHelpers.getField(categories, "_eventBus");
+        bus.register(new Object() {
+            @Subscribe public void onError(APIErrorServiceResponse error) { errors.add(error); }
+        });
+        int port = backend.port();
+        backend.stop();
+        pullToRefresh(categories.findViewById(R.id.activity_category_list_refreshview));
+        waitUntil(() -> ShadowToast.showedToast("Failed to get categories list"));
+        assertEquals(1, errors.size());
+        backend = FakeBackend.start(port);
 
         shadowOf(list).performItemClick(1);
         ChallengeListActivity challenges = follow(categories, ChallengeListActivity.class);

@@ -57,9 +57,7 @@ public class ChallengeManager extends BaseAPIManager
 				@Override
 				public void failure(RetrofitError error)
 				{
-					// getChallengeList posts its own APIErrorServiceResponse after this method
-					// returns, so one failed request puts two error events on the bus.
-					_bus.post(new APIErrorServiceResponse(error));
+					// getChallengeList posts the APIErrorServiceResponse after this method returns.
 					if (callback != null)
 					{
 						callback.failure(error);
