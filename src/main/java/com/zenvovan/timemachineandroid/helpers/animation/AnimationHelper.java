@@ -119,15 +119,15 @@ public class AnimationHelper {
     }
 
     public void animateViewsUp() {
-        TranslateAnimation anim = createTranslateAnimation(_deltaY, _deltaX);
+        TranslateAnimation anim = createTranslateAnimation(_deltaX, _deltaY);
         AlphaAnimation fadeAnim = createFadeAnimation(true);
         animateViews(viewsToTranslate(), anim);
         animateViews(viewsToFade(), fadeAnim);
     }
 
     public void animateViewsDown() {
-        TranslateAnimation transAnim = createTranslateAnimation(-_deltaY, -_deltaX);
-        AlphaAnimation fadeAnim = createFadeAnimation(true);
+        TranslateAnimation transAnim = createTranslateAnimation(-_deltaX, -_deltaY);
+        AlphaAnimation fadeAnim = createFadeAnimation(false);
         animateViews(viewsToTranslate(), transAnim);
         animateViews(viewsToFade(), fadeAnim);
     }
