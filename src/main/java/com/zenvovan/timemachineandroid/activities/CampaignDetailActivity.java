@@ -172,7 +172,7 @@ public class CampaignDetailActivity extends TMBaseActivity {
                     @Override
                     public void failure(RetrofitError error) {
                         Toast.makeText(CampaignDetailActivity.this, "There was a problem registering for this event.", Toast.LENGTH_SHORT).show();
-                        Timber.e("Failed to register for event", error);
+                        Timber.e(error, "Failed to register for event");
                     }
                 });
             }

@@ -285,7 +285,7 @@ public class EditProfileActivity extends TMBaseActivity implements Validator.Val
 
 	private void printResponseErrors(RetrofitError error)
 	{
-		// A failure with no HTTP response shows no dialog.
+		// A failure with no HTTP response, such as no connection, gets the unknown error message.
 		Response response = error.getResponse();
 		if (response != null)
 		{
@@ -316,6 +316,10 @@ public class EditProfileActivity extends TMBaseActivity implements Validator.Val
 			{
 				TMUtils.showAlertDialogWithMessage(EditProfileActivity.this, "Error", "An unknown error has occurred. Please try again.");
 			}
+		}
+		else
+		{
+			TMUtils.showAlertDialogWithMessage(EditProfileActivity.this, "Error", "An unknown error has occurred. Please try again.");
 		}
 	}
 }

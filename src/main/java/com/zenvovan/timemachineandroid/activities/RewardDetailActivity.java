@@ -72,6 +72,7 @@ public class RewardDetailActivity extends TMBaseActivity {
   ImageButton _bottomButton;
 
   RewardAllocationModel _rewardAllocation;
+  private boolean _contentPadded;
 
   @Override
   protected void inflate() {
@@ -155,8 +156,10 @@ public class RewardDetailActivity extends TMBaseActivity {
 
   private void animateBottomFrameIn() {
     // Slides the bottom container to translationY 0 after 500 ms. The content gets 60dp of extra
-    // bottom padding so its end is not covered; at density 2.0 that adds 120 px.
+    // bottom padding once so its end is not covered; at density 2.0 that adds 120 px.
     _bottomContainerRl.animate().setStartDelay(500).translationY(0);
+    if (_contentPadded) return;
+    _contentPadded = true;
 
     int pLeft = _contentContainerRl.getPaddingLeft();
     int pRight = _contentContainerRl.getPaddingRight();

@@ -113,9 +113,9 @@ public class SubmissionManager extends BaseAPIManager {
                                 @Override
                                 public void failure(RetrofitError error) {
                                     // A failure here comes after the file has already reached
-                                    // Amazon, yet the caller still sees a failure.
+                                    // Amazon, yet the caller still sees a failure. updateSubmission
+                                    // has already posted the error to the bus.
                                     callback.failure(error);
-                                    _bus.post(new APIErrorServiceResponse(error));
                                 }
                             });
                         }

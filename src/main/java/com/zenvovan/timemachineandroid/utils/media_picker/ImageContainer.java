@@ -128,7 +128,8 @@ public class ImageContainer implements MediaContainer {
             e.printStackTrace();
         }
 
-        String orientString = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+        // Unreadable EXIF data counts as no orientation.
+        String orientString = exif != null ? exif.getAttribute(ExifInterface.TAG_ORIENTATION) : null;
         // Any other orientation value, including the mirrored ones, leaves rotation at 0.
         int orientation = orientString != null ? Integer.parseInt(orientString) :  ExifInterface.ORIENTATION_NORMAL;
         if(orientation == ExifInterface.ORIENTATION_ROTATE_90) {
