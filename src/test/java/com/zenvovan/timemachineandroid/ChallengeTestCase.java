@@ -130,7 +130,7 @@ public abstract class ChallengeTestCase extends AppTestCase {
     }
 
     /** Taps the challenge's button, then the picker's "Choose" entry; the gallery answers with the uri. */
-    private void choose(ChallengeDetailActivity detail, Uri uri) {
+    protected void choose(ChallengeDetailActivity detail, Uri uri) {
         ShadowActivity.IntentForResult pick = openPicker(detail, 1);
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -143,7 +143,7 @@ public abstract class ChallengeTestCase extends AppTestCase {
     }
 
     /** Adds a file to the media store, as the camera app does, and returns its content uri. */
-    private Uri galleryEntry(Uri collection, String name, byte[] content) throws Exception {
+    protected Uri galleryEntry(Uri collection, String name, byte[] content) throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,9 +65,18 @@ public class SubmitChallengeTest extends ChallengeTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoChallengeIsCroppedSquarePreviewedAndSentEncoded() throws Exception {
         linkTwitter();
-        SocialShareActivity share = sharePhoto(openChallenge(12, 102));
+        ChallengeDetailActivity detail = openChallenge(12, 102);
+        // A chosen file that is no picture leaves the crop empty: it says so.
+        choose(detail, galleryEntry(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "notes.png", "no picture".getBytes("UTF-8")));
+        CropPictureActivity crop = follow(detail, CropPictureActivity.class);
+        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
+        assertEquals("There was a problem loading the image...", ShadowToast.getTextOfLatestToast());
+        assertFalse(crop.isFinishing());
+
+        SocialShareActivity share = sharePhoto(detail);
         Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.background)).getDrawable()).getBitmap();
         assertEquals(300, preview.getWidth());
         assertEquals(300, preview.getHeight());

@@ -209,6 +209,8 @@ public class ImageContainer implements MediaContainer {
                 bmap = BitmapFactory.decodeStream(in);
             }
             in.close();
+            // A file that is no picture decodes to null, which counts as a failed read.
+            if (bmap == null) throw new IOException("Not a picture: " + uri);
             Timber.e("bitmap size - width: " + bmap.getWidth() + ", height: " +
                     bmap.getHeight()+", scale was:"+scale);
             return bmap;
