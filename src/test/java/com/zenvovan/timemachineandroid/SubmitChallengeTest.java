@@ -71,10 +71,7 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         ChallengeDetailActivity detail = openChallenge(12, 102);
         // A chosen file that is no picture leaves the crop empty: it says so.
         choose(detail, galleryEntry(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "notes.png", "no picture".getBytes("UTF-8")));
-        CropPictureActivity crop = follow(detail, CropPictureActivity.class);
-        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
-        assertEquals("There was a problem loading the image...", ShadowToast.getTextOfLatestToast());
-        assertFalse(crop.isFinishing());
+        assertCropHasNothingToCut(detail);
 
         SocialShareActivity share = sharePhoto(detail);
         Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.background)).getDrawable()).getBitmap();
@@ -97,10 +94,7 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         ShadowActivity.IntentForResult discarded = openPicker(detail, 0);
         detail.getContentResolver().delete(discarded.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
         shadowOf(detail).receiveResult(discarded.intent, Activity.RESULT_OK, null);
-        CropPictureActivity crop = follow(detail, CropPictureActivity.class);
-        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
-        assertEquals("There was a problem loading the image...", ShadowToast.getTextOfLatestToast());
-        assertFalse(crop.isFinishing());
+        assertCropHasNothingToCut(detail);
 
         ShadowActivity.IntentForResult camera = openPicker(detail, 0);
         // The camera app writes its picture to the uri it was handed, then answers OK.
@@ -111,6 +105,14 @@ public class SubmitChallengeTest extends ChallengeTestCase {
         shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
         submit(cropAndShare(detail), "Snapped one");
         assertSentSquarePhoto();
+    }
+
+    /** The crop the picker opened got no picture: Crop says so and the screen stays. */
+    private void assertCropHasNothingToCut(ChallengeDetailActivity detail) throws Exception {
+        CropPictureActivity crop = follow(detail, CropPictureActivity.class);
+        crop.findViewById(R.id.activity_crop_picture_crop_btn).performClick();
+        assertEquals("There was a problem loading the image...", ShadowToast.getTextOfLatestToast());
+        assertFalse(crop.isFinishing());
     }
 
     /** The last submission carries the 300x300 crop of the 400x300 photo. */

@@ -12,6 +12,7 @@ import com.zenvovan.timemachineandroid.activities.LoginActivity;
 import com.zenvovan.timemachineandroid.activities.WalkthroughActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,7 @@ public class WalkthroughTest extends AppTestCase {
     @Test
     public void pagesFollowTheIndicatorAndSkipOrTheLastPageOpensLogin() throws Exception {
         IntroActivity intro = launch(IntroActivity.class);
-        WalkthroughActivity walkthrough = startWalkthrough(intro);
+        WalkthroughActivity walkthrough = startWalkthrough(intro).get();
         ViewPager pager = walkthrough.findViewById(R.id.activity_walkthrough_viewpager);
         View indicator = walkthrough.findViewById(R.id.activity_walkthrough_page_indicator);
 
@@ -41,17 +42,16 @@ public class WalkthroughTest extends AppTestCase {
         assertNotNull(follow(walkthrough, LoginActivity.class));
 
         // Turned, the screen makes its pages again.
-        intro.findViewById(R.id.activity_intro_continue_btn).performClick();
-        walkthrough = start(intro, WalkthroughActivity.class).recreate().get();
+        walkthrough = startWalkthrough(intro).recreate().get();
         assertEquals("Explore Projects", currentTitle((ViewPager) walkthrough.findViewById(R.id.activity_walkthrough_viewpager)));
         walkthrough.findViewById(R.id.activity_walkthrough_skip_tv).performClick();
         assertTrue(walkthrough.isFinishing());
         assertNotNull(follow(walkthrough, LoginActivity.class));
     }
 
-    private WalkthroughActivity startWalkthrough(IntroActivity intro) throws Exception {
+    private ActivityController<WalkthroughActivity> startWalkthrough(IntroActivity intro) throws Exception {
         intro.findViewById(R.id.activity_intro_continue_btn).performClick();
-        return follow(intro, WalkthroughActivity.class);
+        return start(intro, WalkthroughActivity.class);
     }
 
     /** The title of the page in view. */
