@@ -1,6 +1,7 @@
 package com.zenvovan.timemachineandroid;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -98,7 +99,7 @@ public abstract class AppTestCase {
 
     /** The preferences in which the app keeps its session. */
     protected static SharedPreferences sessionCache() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("TMSessionCache", Context.MODE_PRIVATE);
     }
 
     /** Leaves a stored session as an earlier sign-in does, then starts the app at Intro, which

@@ -111,8 +111,8 @@ public class ChallengeDetailActivity extends TMBaseActivity
 
         // Every result is forwarded to the picker first, whatever the request code.
         _mediaPicker.onActivityResult(this, requestCode, resultCode, data);
-        //Request code 832 with RESULT_OK leads on to the social share screen.
-        if (requestCode == 832 && resultCode == Activity.RESULT_OK)
+        //The web view's request code with RESULT_OK leads on to the social share screen.
+        if (requestCode == WebViewActivity.WEB_VIEW_REQUEST_CODE && resultCode == Activity.RESULT_OK)
         {
             //make social share activity
             SocialShareActivity.show(this, _campaign, _challenge);

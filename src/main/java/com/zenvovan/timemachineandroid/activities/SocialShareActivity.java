@@ -146,7 +146,7 @@ public class SocialShareActivity extends TMBaseActivity {
         // submit(), whatever the result code is.
         if (requestCode == _instagram.INSTAGRAM_REQUEST_CODE) {
             submitToSelectedSocialNetworksAndServer(_networksToPost);
-        } else if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TagsActivity.TAGS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // edited tag list returned from the tags screen
             _tags = data.getStringArrayListExtra("tags");
             updateTagsButton();

@@ -43,11 +43,10 @@ public class ImageContainer implements MediaContainer {
             _bitmap = getBitmap();
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // PNG is lossless, so the string can be large. Flag 0 is Base64.DEFAULT, which inserts
-        // line breaks.
+        // PNG is lossless, so the string can be large. Base64.DEFAULT inserts line breaks.
         _bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byte_arr = stream.toByteArray();
-        String image_str = Base64.encodeToString(byte_arr, 0);
+        String image_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
         return image_str;
     }
 
