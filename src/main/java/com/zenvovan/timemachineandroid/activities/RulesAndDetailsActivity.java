@@ -51,10 +51,10 @@ public class RulesAndDetailsActivity extends TMBaseActivity {
          * falls back to RULES.
          */
         public static RulesAndDetailsType fromValue(Integer id) {
-            for (RulesAndDetailsType swapOption : RulesAndDetailsType.values()) {
+            for (RulesAndDetailsType type : RulesAndDetailsType.values()) {
 
-                if (swapOption.id.intValue() == id.intValue()) {
-                    return swapOption;
+                if (type.id.intValue() == id.intValue()) {
+                    return type;
                 }
             }
 

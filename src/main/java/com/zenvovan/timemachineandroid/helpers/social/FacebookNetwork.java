@@ -281,7 +281,7 @@ public class FacebookNetwork implements SocialNetwork {
 
     public void requestReadPermission(Activity activity) {
         Timber.i("FB - requestReadPermission - requesting permissions");
-        List<String> publishPermissions = Arrays.asList("public_profile", "email");
-        LoginManager.getInstance().logInWithReadPermissions(activity, publishPermissions);
+        List<String> readPermissions = Arrays.asList("public_profile", "email");
+        LoginManager.getInstance().logInWithReadPermissions(activity, readPermissions);
     }
 }
