@@ -15,7 +15,6 @@ import com.zenvovan.timemachineandroid.activities.IntroActivity;
 import com.zenvovan.timemachineandroid.helpers.social.FacebookNetwork;
 import com.zenvovan.timemachineandroid.models.UserModel;
 import com.twitter.sdk.android.Twitter;
-import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterSession;
 
 import io.intercom.android.sdk.Intercom;
@@ -236,10 +235,9 @@ public class TMSession {
     }
 
     public void setTwitterSession(TwitterSession twitterSession) {
-        // The auth token must be a TwitterAuthToken or these casts throw. Each setter commits
-        // separately, so there are four writes before the session is posted.
-        setTwitterAccessToken(((TwitterAuthToken)twitterSession.getAuthToken()).token);
-        setTwitterAccessTokenSecret(((TwitterAuthToken)twitterSession.getAuthToken()).secret);
+        // Each setter commits separately, so there are four writes before the session is posted.
+        setTwitterAccessToken(twitterSession.getAuthToken().token);
+        setTwitterAccessTokenSecret(twitterSession.getAuthToken().secret);
         setTwitterUserId(twitterSession.getUserId());
         setTwitterUsername(twitterSession.getUserName());
         _twitterSession = twitterSession;

@@ -1,7 +1,6 @@
 package com.zenvovan.timemachineandroid;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -138,7 +137,7 @@ public abstract class ChallengeTestCase extends AppTestCase {
     /** Taps the challenge's button, then the picker's entry at that position; returns what it started. */
     protected ShadowActivity.IntentForResult openPicker(ChallengeDetailActivity detail, int entry) {
         detail.findViewById(R.id.activity_challenge_detail_button_ib).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
         return shadowOf(detail).getNextStartedActivityForResult();
     }
 

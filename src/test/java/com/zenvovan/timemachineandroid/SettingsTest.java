@@ -99,7 +99,7 @@ public class SettingsTest extends AppTestCase {
         prefs.edit().putString("twitteraccesstoken", "tk").putLong("twitteruserid", 9001).commit();
 
         _settings.findViewById(R.id.sign_out).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(Intercom.client().getRegistration());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();

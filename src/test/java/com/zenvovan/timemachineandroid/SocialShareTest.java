@@ -66,7 +66,7 @@ public class SocialShareTest extends ChallengeTestCase {
 
         LinearLayout buttons = share.findViewById(R.id.social_network_button_linear_layout);
         buttons.getChildAt(1).performClick();
-        AlertDialog link = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog link = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Twitter is not linked", shadowOf(link).getTitle());
         link.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

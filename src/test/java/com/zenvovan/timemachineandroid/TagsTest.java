@@ -44,7 +44,7 @@ public class TagsTest extends ChallengeTestCase {
     /** Taps the tag and answers the question that follows. */
     private void answerRemoval(LinearLayout chips, int index, int answer) {
         chips.getChildAt(index).performClick();
-        AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Remove this tag?", shadowOf(question).getMessage());
         question.getButton(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -105,8 +105,7 @@ public class SubmissionManager extends BaseAPIManager {
                                     // branches.
                                     _bus.post(submissionServiceResponse);
 
-                                    SubmissionModel returnSubmission = responseSubmission;
-                                    callback.success(returnSubmission, response);
+                                    callback.success(responseSubmission, response);
                                 }
 
                                 @DebugLog
