@@ -1,6 +1,6 @@
 /*
- * Fake backend standing in for the app's REST server (which can't be had): the calls under /api/
- * (shared/notes/api.md §2), doing the work each one implies on the in-memory state.
+ * Fake backend standing in for the app's REST server (which can't be had): the calls under /api/,
+ * doing the work each one implies on the in-memory state.
  */
 package fakebackend;
 
